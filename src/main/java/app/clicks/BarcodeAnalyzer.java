@@ -1,0 +1,87 @@
+package app.clicks;
+
+import android.media.Image;
+
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.oblaria.pro.ViewfinderOverlay;
+
+import callbacks.TaskCompleteListener;
+import tasks.TaskFailureListener;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+
+public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
+    public boolean paused;
+    public final v3.q resultSink;
+    public final v3.l_2 cooldownCallback;
+    public final BarcodeScanner scanner;
+    public final HashMap<String, Long> lastSeen;
+    public final ScanProfile mode;
+    public final BarcodeFilterRules rules;
+
+    public BarcodeAnalyzer(ViewfinderOverlay viewfinderOverlay, ScanPairingCallback scanPairingCallback, MainActivityIntCallback mainActivityIntCallback) {
+        this.resultSink = scanPairingCallback;
+        this.cooldownCallback = mainActivityIntCallback;
+        BarcodeScannerOptions barcodeScannerOptionsBuild = new BarcodeScannerOptions.Builder().setBarcodeFormats(0).build();
+        BarcodeScanner client = BarcodeScanning.getClient(barcodeScannerOptionsBuild);
+        this.scanner = client;
+        this.lastSeen = new HashMap<>();
+        this.mode = ScanProfile.DISPATCH;
+        // ML Kit format constants accepted by default
+        Integer[] formats = new Integer[13];
+        formats[0] = 1;
+        formats[1] = 2;
+        formats[2] = 4;
+        formats[3] = 32;
+        formats[4] = 64;
+        formats[5] = 512;
+        formats[6] = 1024;
+        formats[7] = 256;
+        formats[8] = 16;
+        formats[9] = 2048;
+        formats[10] = 4096;
+        formats[11] = 128;
+        formats[12] = 8;
+        int capacity = l3.r_2.a(13);
+        LinkedHashSet<Integer> allowedFormats = new LinkedHashSet<>(capacity);
+        for (int i = 0; i < 13; i++) {
+            allowedFormats.add(formats[i]);
+        }
+        BarcodeFilterRules filterRules = new BarcodeFilterRules();
+        filterRules.allowedFormats = allowedFormats;
+        filterRules.minLength = 1;
+        filterRules.maxLength = 4096;
+        filterRules.requiredPrefix = "";
+        filterRules.requiredSuffix = "";
+        filterRules.duplicateLockoutMs = 800L;
+        filterRules.acceptDuplicates = false;
+        this.rules = filterRules;
+    }
+
+    @Override // androidx.camera.core.ImageAnalysis.Analyzer
+    public void analyze(ImageProxy imageProxy) {
+        Image image = imageProxy.getImage();
+        if (image == null || this.paused) {
+            imageProxy.close();
+            return;
+        }
+        e3.a_2 inputImage = e3.a_2.c(image, imageProxy.getImageInfo().getRotationDegrees(), null);
+        i2.i_2 task = this.scanner.process(inputImage);
+        BarcodeScanHandler handler = new BarcodeScanHandler(this, 0, imageProxy);
+        TaskSuccessListener successListener = new TaskSuccessListener(handler);
+        i2.p_2 taskImpl = (i2.p_2) task;
+        Q0.b_2 executor = i2.k_2.a;
+        taskImpl.b(executor, successListener);
+        taskImpl.a(executor, new TaskFailureListener(5));
+        TaskCompleteListener completeListener = new TaskCompleteListener(imageProxy, 14);
+        i2.n_2 completion = new i2.n_2(executor, completeListener);
+        taskImpl.b.f(completion);
+        taskImpl.l();
+    }
+}

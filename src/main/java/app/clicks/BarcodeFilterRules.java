@@ -1,0 +1,39 @@
+package app.clicks;
+
+import com.google.android.gms.internal.ads.T_2;
+
+import java.util.Set;
+
+public final class BarcodeFilterRules {
+    public Set<Integer> allowedFormats;
+    public int minLength;
+    public int maxLength;
+    public String requiredPrefix;
+    public String requiredSuffix;
+    public long duplicateLockoutMs;
+    public boolean acceptDuplicates;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BarcodeFilterRules)) {
+            return false;
+        }
+        BarcodeFilterRules barcodeFilterRules = (BarcodeFilterRules) obj;
+        return w3.f.a(this.allowedFormats, barcodeFilterRules.allowedFormats) && this.minLength == barcodeFilterRules.minLength && this.maxLength == barcodeFilterRules.maxLength && w3.f.a(this.requiredPrefix, barcodeFilterRules.requiredPrefix) && w3.f.a(this.requiredSuffix, barcodeFilterRules.requiredSuffix) && this.duplicateLockoutMs == barcodeFilterRules.duplicateLockoutMs && this.acceptDuplicates == barcodeFilterRules.acceptDuplicates;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.acceptDuplicates) + ((Long.hashCode(this.duplicateLockoutMs) + T_2.f(this.requiredSuffix, T_2.f(this.requiredPrefix, (Integer.hashCode(this.maxLength) + ((Integer.hashCode(this.minLength) + (this.allowedFormats.hashCode() * 31)) * 31)) * 31, 31), 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "BarcodeFilterRules(allowedFormats=" + allowedFormats + ", minLength=" + minLength + ", maxLength=" + maxLength
+                + ", requiredPrefix=" + requiredPrefix + ", requiredSuffix=" + requiredSuffix + ", duplicateLockoutMs="
+                + duplicateLockoutMs + ", acceptDuplicates=" + acceptDuplicates + ")";
+    }
+}

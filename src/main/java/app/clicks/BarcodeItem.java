@@ -1,0 +1,59 @@
+package app.clicks;
+
+import com.google.android.gms.internal.ads.T_2;
+
+import D3.h0_2;
+
+public final class BarcodeItem {
+    public final long rowId;
+    public final String scanId;
+    public final String barcode;
+    public int quantity;
+    public final String format;
+    public final String groupName;
+    public final long timestamp;
+    public final String status;
+
+    public BarcodeItem(long j, String str, String str2, int i, String str3, String str4, long j2, String str5) {
+        this.rowId = j;
+        this.scanId = str;
+        this.barcode = str2;
+        this.quantity = i;
+        this.format = str3;
+        this.groupName = str4;
+        this.timestamp = j2;
+        this.status = str5;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BarcodeItem)) {
+            return false;
+        }
+        BarcodeItem barcodeItem = (BarcodeItem) obj;
+        return this.rowId == barcodeItem.rowId && w3.f.a(this.scanId, barcodeItem.scanId) && w3.f.a(this.barcode, barcodeItem.barcode) && this.quantity == barcodeItem.quantity && w3.f.a(this.format, barcodeItem.format) && w3.f.a(this.groupName, barcodeItem.groupName) && this.timestamp == barcodeItem.timestamp && w3.f.a(this.status, barcodeItem.status);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = Long.hashCode(this.rowId) * 31;
+        int withScanId = T_2.f(this.scanId, hash, 31);
+        int withBarcode = T_2.f(this.barcode, withScanId, 31);
+        int withQuantity = (Integer.hashCode(this.quantity) + withBarcode) * 31;
+        int withFormat = T_2.f(this.format, withQuantity, 31);
+        int withGroupName = T_2.f(this.groupName, withFormat, 31);
+        int withTimestamp = (Long.hashCode(this.timestamp) + withGroupName) * 31;
+        return this.status.hashCode() + withTimestamp;
+    }
+
+    @Override
+    public final String toString() {
+        int quantity = this.quantity;
+        return h0_2.o(new StringBuilder("BarcodeItem(id=").append(rowId).append(", scanId=").append(scanId).append(", barcode=")
+                .append(barcode).append(", quantity=").append(quantity).append(", format=").append(format).append(", groupName=")
+                .append(groupName).append(", timestamp=").append(timestamp).append(", status="), status, ")");
+    }
+}

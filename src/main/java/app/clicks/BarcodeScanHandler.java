@@ -1,0 +1,182 @@
+package app.clicks;
+
+import android.graphics.Rect;
+
+import androidx.camera.core.ImageProxy;
+
+import com.google.mlkit.vision.barcode.common.Barcode;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+public final class BarcodeScanHandler extends w3.g implements v3.l_2 {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public BarcodeScanHandler(Object target, int kind, Object argument) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        switch (kind) {
+            case 0: {
+                List list = (List) obj;
+                if (!list.isEmpty()) {
+                    ImageProxy imageProxy = (ImageProxy) this.argument;
+                    int width = imageProxy.getWidth();
+                    int height = imageProxy.getHeight();
+                    BarcodeAnalyzer barcodeAnalyzer = (BarcodeAnalyzer) this.target;
+                    if (!list.isEmpty()) {
+                        Barcode barcode;
+                        if (list.size() == 1) {
+                            barcode = (Barcode) list.get(0);
+                        } else {
+                            // Several codes in view: take the one nearest the image centre
+                            float centerX = width / 2.0f;
+                            float centerY = height / 2.0f;
+                            Object closest = list.get(0);
+                            float closestDistance = Float.MAX_VALUE;
+                            for (Barcode candidate : (List<Barcode>) list) {
+                                Rect boundingBox = candidate.getBoundingBox();
+                                if (boundingBox != null) {
+                                    float distance = (float) Math.hypot(boundingBox.exactCenterX() - centerX,
+                                            boundingBox.exactCenterY() - centerY);
+                                    if (distance < closestDistance) {
+                                        closest = candidate;
+                                        closestDistance = distance;
+                                    }
+                                }
+                            }
+                            barcode = (Barcode) closest;
+                        }
+                        String rawValue = barcode.getRawValue();
+                        if (rawValue != null) {
+                            BarcodeFilterRules barcodeFilterRules = barcodeAnalyzer.rules;
+                            if (barcodeFilterRules.allowedFormats.contains(barcode.getFormat())
+                                    && rawValue.length() >= barcodeFilterRules.minLength
+                                    && rawValue.length() <= barcodeFilterRules.maxLength) {
+                                String requiredPrefix = barcodeFilterRules.requiredPrefix;
+                                if (C3.m_2.g(requiredPrefix) || C3.m_2.k(rawValue, requiredPrefix, false)) {
+                                    String requiredSuffix = barcodeFilterRules.requiredSuffix;
+                                    if (C3.m_2.g(requiredSuffix) || C3.m_2.e(rawValue, requiredSuffix)) {
+                                        int format = barcode.getFormat();
+                                        String formatName = "1D/2D";
+                                        if (format != 1) {
+                                            if (format != 2) {
+                                                if (format != 8) {
+                                                    if (format != 16) {
+                                                        if (format != 32) {
+                                                            if (format != 128) {
+                                                                if (format != 256) {
+                                                                    if (format == 512) {
+                                                                        formatName = "UPC-A";
+                                                                    }
+                                                                } else {
+                                                                    formatName = "QR Code";
+                                                                }
+                                                            } else {
+                                                                formatName = "ITF";
+                                                            }
+                                                        } else {
+                                                            formatName = "EAN-13";
+                                                        }
+                                                    } else {
+                                                        formatName = "Data Matrix";
+                                                    }
+                                                } else {
+                                                    formatName = "Codabar";
+                                                }
+                                            } else {
+                                                formatName = "Code 39";
+                                            }
+                                        } else {
+                                            formatName = "Code 128";
+                                        }
+                                        long now = System.currentTimeMillis();
+                                        HashMap<String, Long> lastSeen = barcodeAnalyzer.lastSeen;
+                                        Long previous = lastSeen.get(rawValue);
+                                        long elapsed = now - (previous == null ? Long.valueOf(0L) : previous).longValue();
+                                        boolean acceptDuplicates = barcodeFilterRules.acceptDuplicates;
+                                        long lockout;
+                                        if (acceptDuplicates) {
+                                            lockout = 600L;
+                                        } else {
+                                            lockout = barcodeFilterRules.duplicateLockoutMs;
+                                        }
+                                        if (acceptDuplicates || elapsed >= lockout) {
+                                            lastSeen.put(rawValue, now);
+                                            // Prune entries older than ten seconds once the map grows large
+                                            if (lastSeen.size() > 100) {
+                                                Iterator<Map.Entry<String, Long>> iterator = lastSeen.entrySet().iterator();
+                                                while (iterator.hasNext()) {
+                                                    Map.Entry<String, Long> entry = iterator.next();
+                                                    Long value = entry.getValue();
+                                                    if (now - value.longValue() > 10000L) {
+                                                        iterator.remove();
+                                                    }
+                                                }
+                                            }
+                                            String modeName = barcodeAnalyzer.mode.name();
+                                            barcodeAnalyzer.resultSink.e(rawValue, formatName, modeName);
+                                        } else {
+                                            // Seconds left until the same code is accepted again
+                                            Integer secondsLeft = (int) ((lockout - elapsed) / 1000L + 1L);
+                                            barcodeAnalyzer.cooldownCallback.g(secondsLeft);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return k3.g.c;
+            }
+            default: {
+                Throwable error = (Throwable) obj;
+                u.h_2 completer = (u.h_2) this.target;
+                if (error != null) {
+                    if (error instanceof CancellationException) {
+                        completer.c();
+                    } else {
+                        completer.d(error);
+                    }
+                } else {
+                    // Completes the future with the finished job's result
+                    Object state = ((D3.y_2) (D3.x_2) this.argument).o();
+                    if (state instanceof D3.J_2) {
+                        throw new IllegalStateException("This job has not completed yet");
+                    }
+                    if (state instanceof D3.j_2) {
+                        throw sneakyThrow(((D3.j_2) state).a);
+                    }
+                    D3.K box;
+                    if (state instanceof D3.K) {
+                        box = (D3.K) state;
+                    } else {
+                        box = null;
+                    }
+                    if (box != null) {
+                        D3.J_2 inner = box.a;
+                        if (inner != null) {
+                            state = inner;
+                        }
+                    }
+                    completer.b(state);
+                }
+                return k3.g.c;
+            }
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,254 @@
+package app.clicks;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.oblaria.pro.MainActivity;
+
+import databinding.MainBinding;
+
+/* Updates camera UI state on the main thread.
+   Variants: wake up, eco sleep, status resets, disarm, daily limit, offline count */
+public final class CameraStateRunnable implements Runnable {
+
+    /**
+     * action picks the branch: 0 wake, 1 eco sleep, 2, 4 and 6 status resets, 3 disarm, 5 daily
+     * limit dialog, anything else the offline counter.
+     */
+    public final int action;
+    public final MainActivity activity;
+
+    public CameraStateRunnable(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                MainActivity this$0 = this.activity;
+                int i = MainActivity.defaultFlags;
+                w3.f.e("this$0", this$0);
+                MainBinding mainBinding = this$0.binding;
+                if (mainBinding == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                // Wake undoes the sleep dimming by returning both views to full opacity.
+                mainBinding.previewView.setAlpha(1.0f);
+                MainBinding mainBinding2 = this$0.binding;
+                if (mainBinding2 == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                mainBinding2.viewfinder.setAlpha(1.0f);
+                MainBinding mainBinding3 = this$0.binding;
+                if (mainBinding3 == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                mainBinding3.statusText.setText(this$0.getString(2131755237));
+                MainBinding mainBinding4 = this$0.binding;
+                if (mainBinding4 == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                mainBinding4.statusText.setTextColor(this$0.getColor(2131034945));
+                // An existing provider is reused. If startCamera throws, the camera is built again
+                // through initCamera, and an exception from that second call is not caught here.
+                try {
+                    if (this$0.cameraProvider != null) {
+                        this$0.startCamera();
+                    } else {
+                        this$0.initCamera();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    this$0.initCamera();
+                }
+                // The idle timer restarts after the camera, so the next eco sleep is counted from
+                // this wake.
+                this$0.resetIdleTimer();
+                return;
+            case 1:
+                MainActivity this$02 = this.activity;
+                int i2 = MainActivity.defaultFlags;
+                w3.f.e("this$0", this$02);
+                // The flag makes sleep run once. Further posts while it is set do nothing.
+                if (!this$02.screenLocked) {
+                    this$02.screenLocked = true;
+                    try {
+                        ProcessCameraProvider processCameraProvider = this$02.cameraProvider;
+                        if (processCameraProvider != null) {
+                            // unbindAll releases the bound camera use cases. A failure is only
+                            // logged, so the dimming below still happens.
+                            processCameraProvider.unbindAll();
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                    MainBinding mainBinding5 = this$02.binding;
+                    if (mainBinding5 == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+                    // The views are dimmed to 15% and 25% opacity rather than hidden.
+                    mainBinding5.previewView.setAlpha(0.15f);
+                    MainBinding mainBinding6 = this$02.binding;
+                    if (mainBinding6 == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+                    mainBinding6.viewfinder.setAlpha(0.25f);
+                    MainBinding mainBinding7 = this$02.binding;
+                    if (mainBinding7 == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+                    mainBinding7.statusText.setText("\uD83D\uDCA4 Eco Sleep Active (Camera paused to save battery)\nTap screen to wake up");
+                    MainBinding mainBinding8 = this$02.binding;
+                    if (mainBinding8 == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+                    mainBinding8.statusText.setTextColor(this$02.getColor(2131034140));
+                    return;
+                }
+                return;
+            case 2:
+                MainActivity this$03 = this.activity;
+                int i3 = MainActivity.defaultFlags;
+                w3.f.e("this$0", this$03);
+                // Status is reset only when awake and not armed, so neither the sleep message nor
+                // the armed state's status is overwritten.
+                if (!this$03.screenLocked && !this$03.scanArmed) {
+                    MainBinding mainBinding9 = this$03.binding;
+                    if (mainBinding9 != null) {
+                        mainBinding9.statusText.setText(this$03.getString(2131755237));
+                        return;
+                    } else {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+                }
+                return;
+            case 3:
+                MainActivity this$04 = this.activity;
+                int i4 = MainActivity.defaultFlags;
+                w3.f.e("this$0", this$04);
+                // Disarm runs only when armed, so a late post after a manual disarm does nothing.
+                if (this$04.scanArmed) {
+                    this$04.disarmScanner();
+                    return;
+                }
+                return;
+            case 4:
+                MainActivity this$05 = this.activity;
+                int i5 = MainActivity.defaultFlags;
+                w3.f.e("this$0", this$05);
+                BarcodeAnalyzer barcodeAnalyzer = this$05.analyzer;
+                if (barcodeAnalyzer != null) {
+                    // The analyzer is unpaused even while asleep. Only the status text waits on
+                    // screenLocked.
+                    barcodeAnalyzer.paused = false;
+                }
+                if (!this$05.screenLocked) {
+                    MainBinding mainBinding10 = this$05.binding;
+                    if (mainBinding10 == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+                    mainBinding10.statusText.setText(this$05.getString(2131755237));
+                    MainBinding mainBinding11 = this$05.binding;
+                    if (mainBinding11 == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+                    mainBinding11.statusText.setTextColor(this$05.getColor(2131034945));
+                    return;
+                }
+                return;
+            case 5:
+                MainActivity this$06 = this.activity;
+                int i6 = MainActivity.defaultFlags;
+                w3.f.e("this$0", this$06);
+                SoundHapticHelper soundHapticHelper = this$06.soundHaptic;
+                if (soundHapticHelper == null) {
+                    w3.f.h("soundHaptic");
+                    throw null;
+                }
+                soundHapticHelper.playErrorFeedback();
+                BarcodeAnalyzer barcodeAnalyzer2 = this$06.analyzer;
+                if (barcodeAnalyzer2 != null) {
+                    // The analyzer is paused before the dialog is built.
+                    barcodeAnalyzer2.paused = true;
+                }
+                int quotaCountToday = this$06.getQuotaCountToday();
+                // The shown limit is today's bonus plus 30. With 0 bonus scans the title reads
+                // count/30, and with 30 bonus scans it reads count/60.
+                final int bonusScansToday = this$06.getBonusScansToday() + 30;
+                K1.z_2 builder = new v2.b_2(this$06);
+                e.b_2 p = (e.b_2) builder.l;
+                p.d = "⚠️ Daily Scan Limit Reached (" + quotaCountToday + "/" + bonusScansToday + ")";
+                p.f = D3.h0_2.l("You've reached your free daily limit of ", " scans.\n\n• Watch a quick video ad to get +30 bonus scans\n• Upgrade to Pro for unlimited scans & zero ads", bonusScansToday);
+                p.m = false;
+                // Ids 2, 3 and 4 are passed for the watch-ad, upgrade and dismiss buttons.
+                ScanLimitListener adListener = new ScanLimitListener(this$06, 2);
+                p.g = "🎁 Watch Ad (+30 Scans)";
+                p.h = adListener;
+                ScanLimitListener proListener = new ScanLimitListener(this$06, 3);
+                p.k = "⚡ Upgrade Pro";
+                p.l = proListener;
+                ScanLimitListener dismissListener = new ScanLimitListener(this$06, 4);
+                p.i = "Dismiss";
+                p.j = dismissListener;
+                builder.i();
+                return;
+            case 6:
+                MainActivity this$07 = this.activity;
+                w3.f.e("this$0", this$07);
+                // This is the same status reset as action 4, but it leaves the analyzer as it is.
+                if (!this$07.screenLocked) {
+                    MainBinding mainBinding12 = this$07.binding;
+                    if (mainBinding12 == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+                    mainBinding12.statusText.setText(this$07.getString(2131755237));
+                    MainBinding mainBinding13 = this$07.binding;
+                    if (mainBinding13 == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+                    mainBinding13.statusText.setTextColor(this$07.getColor(2131034945));
+                    return;
+                }
+                return;
+            default:
+                MainActivity this$08 = this.activity;
+                w3.f.e("this$0", this$08);
+                MainBinding mainBinding14 = this$08.binding;
+                if (mainBinding14 == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                mainBinding14.counterText.setText(this$08.getString(2131755234));
+                MainBinding mainBinding15 = this$08.binding;
+                if (mainBinding15 == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                mainBinding15.counterText.setTextColor(this$08.getColor(2131034232));
+                // The pending count from the queue is applied last, after the text and colour
+                // reset. A null queue throws after the counter text has already changed.
+                OfflineScanQueue offlineScanQueue = this$08.offlineQueue;
+                if (offlineScanQueue != null) {
+                    this$08.updateScanCounter(offlineScanQueue.pendingCount());
+                    return;
+                } else {
+                    w3.f.h("offlineQueue");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.clicks;
+
+import com.google.android.gms.internal.ads.Zo;
+
+import java.io.Serializable;
+
+/**
+ * Kind 0 continues an offline-queue flush. Any other kind forwards arg and payload to the receiver
+ * held by target.
+ */
+public final class DelayedCallback implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final int arg;
+    public final Object payload;
+
+    public DelayedCallback(Object obj, int i, Object obj2, int i2) {
+        this.kind = i2;
+        this.target = obj;
+        this.arg = i;
+        this.payload = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                OfflineScanQueue queue = (OfflineScanQueue) this.target;
+                w3.f.e("this$0", queue);
+                v3.p_2 callback = (v3.p_2) this.payload;
+                // arg is the attempt just delivered, so the flush resumes at the next one, e.g.
+                // attempt 3 continues from 4.
+                queue.flushFrom(this.arg + 1, callback);
+                return;
+            default:
+                n0.b_2 receiver = (n0.b_2) ((Zo) this.target).m;
+                receiver.d(this.arg, (Serializable) this.payload);
+        }
+    }
+}

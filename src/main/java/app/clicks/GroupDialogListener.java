@@ -1,0 +1,90 @@
+package app.clicks;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.nh;
+import com.oblaria.pro.HistoryActivity;
+
+import java.util.ArrayList;
+
+/* Handles group dialogs.
+   Variants: delete group, set active group */
+public final class GroupDialogListener implements DialogInterface.OnClickListener {
+
+    /**
+     * The constructor used decides the mode. The String overload gives 0 (clear that group), the
+     * EditText overload gives 1 (set the active group from the field).
+     */
+    public final int mode;
+    public final Object payload;
+    public final HistoryActivity activity;
+
+    public GroupDialogListener(HistoryActivity activity, String payload) {
+        mode = 0;
+        this.activity = activity;
+        this.payload = payload;
+    }
+
+    public GroupDialogListener(EditText payload, HistoryActivity activity) {
+        mode = 1;
+        this.payload = payload;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0: {
+                HistoryActivity this$0 = activity;
+                // payload is the group name captured when the confirm dialog was built.
+                final String activeGroup = (String) payload;
+                int i = HistoryActivity.DEFAULT_VALUE;
+                w3.f.e("this$0", this$0);
+                w3.f.e("$group", activeGroup);
+
+                nh vault = this$0.vault;
+                if (vault == null) {
+                    w3.f.h("vault");
+                    throw null;
+                }
+                // The read, filter and write-back happen under the vault lock. The single-item
+                // delete takes the same lock, so the two never interleave and drop each other's
+                // change.
+                synchronized (vault) {
+                    ArrayList arrayList = vault.d();
+                    l3.m_2.f(arrayList, new C3.o_2(activeGroup, 1));
+                    vault.n(arrayList);
+                }
+                // The list refresh runs after the lock is released.
+                this$0.updateList();
+                Toast.makeText(this$0, "Group '" + activeGroup + "' cleared", 0).show();
+                return;
+            }
+            default: {
+                final EditText input = (EditText) payload;
+                int i2 = HistoryActivity.DEFAULT_VALUE;
+                w3.f.e("$input", input);
+                HistoryActivity this$02 = activity;
+                w3.f.e("this$0", this$02);
+                // The field is read when the button is pressed, not when the dialog was built.
+                String rawInput = input.getText().toString();
+                CharSequence charSequenceTrim = C3.e_2.C(rawInput);
+                String g = charSequenceTrim.toString();
+                // An empty result keeps the current group and shows no toast.
+                if (g.length() > 0) {
+                    nh vault2 = this$02.vault;
+                    if (vault2 == null) {
+                        w3.f.h("vault");
+                        throw null;
+                    }
+                    vault2.o(g);
+                    this$02.updateList();
+                    Toast.makeText(this$02, "Active group: " + g, 0).show();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package app.clicks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.gms.internal.ads.nh;
+import com.oblaria.pro.HistoryActivity;
+import com.oblaria.pro.SettingsActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/* Handles UI clicks in HistoryActivity.
+   Variants: back, settings, add group, delete group, sync, export */
+public final class HistoryActionListener implements View.OnClickListener {
+
+    public final int actionId;
+    public final HistoryActivity activity;
+
+    public HistoryActionListener(HistoryActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        HistoryActivity this$0 = activity;
+        // Ids 0 to 2 all just close the screen. Any id above 7 falls through to export.
+        switch (actionId) {
+            case 0: {
+                int i = HistoryActivity.DEFAULT_VALUE;
+                w3.f.e("this$0", this$0);
+                this$0.finish();
+                return;
+            }
+            case 1: {
+                int i2 = HistoryActivity.DEFAULT_VALUE;
+                w3.f.e("this$0", this$0);
+                this$0.finish();
+                return;
+            }
+            case 2: {
+                int i3 = HistoryActivity.DEFAULT_VALUE;
+                w3.f.e("this$0", this$0);
+                this$0.finish();
+                return;
+            }
+            case 3: {
+                // settings
+                int i4 = HistoryActivity.DEFAULT_VALUE;
+                w3.f.e("this$0", this$0);
+                // Settings is started before finish(), so this screen leaves the back stack once
+                // settings opens.
+                this$0.startActivity(new Intent(this$0, SettingsActivity.class));
+                this$0.finish();
+                return;
+            }
+            case 4: {
+                // add group
+                int i5 = HistoryActivity.DEFAULT_VALUE;
+                w3.f.e("this$0", this$0);
+                this$0.showCreateGroupDialog();
+                return;
+            }
+            case 5: {
+                // add group
+                int i6 = HistoryActivity.DEFAULT_VALUE;
+                w3.f.e("this$0", this$0);
+                this$0.showCreateGroupDialog();
+                return;
+            }
+            case 6: {
+                // delete group
+                int i7 = HistoryActivity.DEFAULT_VALUE;
+                w3.f.e("this$0", this$0);
+                // A null vault, networkClient or soundHaptic in these branches ends the click with
+                // an exception, not a toast.
+                nh vault = this$0.vault;
+                if (vault == null) {
+                    w3.f.h("vault");
+                    throw null;
+                }
+                // The group name is read once here and handed to the confirm listener. The dialog
+                // therefore deletes the group named in its message, even if the active group
+                // changes while it is open.
+                final String activeGroup = vault.e();
+                K1.z_2 builder = new v2.b_2(this$0);
+                e.b_2 p = (e.b_2) builder.l;
+                p.d = "Delete Group";
+                p.f = D3.h0_2.m("Are you sure you want to delete all barcodes in '", activeGroup, "'?");
+                GroupDialogListener listener = new GroupDialogListener(this$0, activeGroup);
+                p.g = "Delete";
+                p.h = listener;
+                p.i = "Cancel";
+                p.j = null;
+                builder.i();
+                return;
+            }
+            case 7: {
+                // sync
+                int i8 = HistoryActivity.DEFAULT_VALUE;
+                w3.f.e("this$0", this$0);
+                nh vault2 = this$0.vault;
+                if (vault2 == null) {
+                    w3.f.h("vault");
+                    throw null;
+                }
+                String activeGroup2 = vault2.e();
+                final ArrayList items = vault2.h(activeGroup2);
+                // The empty check comes before the connection check, so an empty group reports "No
+                // barcodes to sync" even when offline.
+                if (items.isEmpty()) {
+                    Toast.makeText(this$0, "No barcodes to sync", 0).show();
+                    return;
+                }
+                NetworkClient networkClient = this$0.networkClient;
+                if (networkClient == null) {
+                    w3.f.h("networkClient");
+                    throw null;
+                }
+                if (!networkClient.isConnected()) {
+                    Toast.makeText(this$0, "Not connected to PC server", 0).show();
+                    return;
+                }
+
+                // Every callback in this batch increments this one shared counter.
+                final w3.i_2 sentCount = new w3.i_2();
+                Iterator it = items.iterator();
+                while (it.hasNext()) {
+                    BarcodeItem barcode = (BarcodeItem) it.next();
+                    NetworkClient networkClient2 = this$0.networkClient;
+                    if (networkClient2 != null) {
+                        // Each item goes out tagged "DISPATCH", one sendScan call per item.
+                        networkClient2.sendScan(barcode.scanId, barcode.barcode, barcode.format, "DISPATCH", new SyncResultCallback(sentCount));
+                    } else {
+                        w3.f.h("networkClient");
+                        throw null;
+                    }
+                }
+                SoundHapticHelper soundHapticHelper = this$0.soundHaptic;
+                if (soundHapticHelper == null) {
+                    w3.f.h("soundHaptic");
+                    throw null;
+                }
+                // Feedback and the toast follow the loop directly. The number shown is
+                // items.size(), the count handed to sendScan, not sentCount.
+                soundHapticHelper.playSuccessFeedback();
+                Toast.makeText(this$0, "Syncing " + items.size() + " barcodes to PC...", 0).show();
+                return;
+            }
+            default: {
+                // export
+                int i9 = HistoryActivity.DEFAULT_VALUE;
+                w3.f.e("this$0", this$0);
+                try {
+                    nh vault3 = this$0.vault;
+                    if (vault3 == null) {
+                        w3.f.h("vault");
+                        throw null;
+                    }
+                    File c = vault3.c();
+                    // The authority is the package name plus ".fileprovider". It has to match the
+                    // provider declared for this app, otherwise getUriForFile throws and the catch
+                    // below reports it.
+                    Uri d = FileProvider.getUriForFile(this$0, this$0.getPackageName() + ".fileprovider", c);
+                    Intent x = new Intent("android.intent.action.SEND");
+                    x.setType("text/csv");
+                    x.putExtra("android.intent.extra.SUBJECT", "ParcelGun Barcodes Export");
+                    x.putExtra("android.intent.extra.STREAM", d);
+                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
+                    // content URI.
+                    x.addFlags(1);
+                    this$0.startActivity(Intent.createChooser(x, "Export Barcodes"));
+                } catch (Exception ex) {
+                    // Every failure in the try lands here as a long toast, including the exception
+                    // thrown for a null vault.
+                    Toast.makeText(this$0, "Export error: " + ex.getMessage(), 1).show();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.clicks;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.da;
+
+import p1.C0_2;
+
+/**
+ * Load callback for the interstitial ad; stores the loaded ad and attaches a full-screen content callback.
+ */
+public final class InterstitialAdCallback extends C1.b_2 {
+    /**
+     * Both load outcomes set field a to false; only success stores the ad in f_2, and failure
+     * clears it.
+     */
+    public final C0_2 ad;
+
+    /**
+     * Creates a new InterstitialAdCallback instance.
+     * @param ad Ad state that receives the loaded interstitial.
+     */
+    public InterstitialAdCallback(C0_2 ad) {
+        this.ad = ad;
+    }
+
+    @Override
+    public final void b(i1.i_2 error) {
+        C0_2 adManager = this.ad;
+        adManager.f_2 = null;
+        adManager.a = false;
+        Log.w("AdManager", "Failed to load interstitial ad: " + (String) error.o);
+    }
+
+    @Override
+    public final void d(Object result) {
+        u1.a_2 loadedAd = (u1.a_2) result;
+        w3.f.e("ad", loadedAd);
+        C0_2 adManager = this.ad;
+        adManager.f_2 = loadedAd;
+        adManager.a = false;
+        Log.i("AdManager", "AdMob Interstitial loaded successfully");
+        com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(adManager);
+        da interstitialAd = (da) loadedAd;
+        
+        try {
+            p1.J_2 fullScreenContentCallback = interstitialAd.c;
+            // When c is null, no full-screen content callback is attached; a RemoteException is
+            // only logged and the loaded ad stays stored.
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.A2(new p1.s_2(contentCallback));
+            }
+        } catch (RemoteException e) {
+            t1.g.k("#007 Could not call remote method.", e);
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.clicks;
+
+import D3.h0_2;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import app.databinding.ActivityMainBinding;
+
+import com.oblaria.pro.MainActivity;
+import com.oblaria.pro.R;
+
+/**
+ * One int or boolean callback, chosen by kind: 0 shows the queued scan count, 1 updates the
+ * counter, 2 sets ad visibility, and any other value grants bonus scans.
+ */
+public final class MainActivityIntCallback extends w3.g implements v3.l_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityIntCallback(MainActivity activity, int kind) {
+        super(1);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object g(Object p) {
+        MainActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                {
+                    int intValue = ((Number) p).intValue();
+                    ActivityMainBinding binding = activity.binding;
+                    if (binding == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+                    String queued = activity.getString(R.string.local_queued_scans, Integer.valueOf(intValue));
+                    binding.statusText.setText(queued);
+                    ActivityMainBinding binding2 = activity.binding;
+                    if (binding2 == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+                    binding2.statusText.setTextColor(activity.getColor(R.color.light_red));
+                    return k3.g.c;
+                }
+            case 1:
+                {
+                    int intValue = ((Number) p).intValue();
+                    int flags = MainActivity.defaultFlags;
+                    activity.updateScanCounter(intValue);
+                    return k3.g.c;
+                }
+            case 2:
+                {
+                    boolean booleanValue = (Boolean) p;
+                    int flags = MainActivity.defaultFlags;
+                    activity.setAdVisible(booleanValue);
+                    return k3.g.c;
+                }
+            default:
+                {
+                    int minutes = ((Number) p).intValue();
+                    // A non-positive grant falls back to 30, so zero or a negative value still
+                    // grants 30 scans.
+                    if (minutes <= 0) minutes = 30;
+                    int flags = MainActivity.defaultFlags;
+                    activity.getClass();
+                    String todayKey = MainActivity.todayDateKey();
+                    SharedPreferences prefs = activity.prefs;
+                    if (prefs == null) {
+                        w3.f.h("prefs");
+                        throw null;
+                    }
+                    String string = prefs.getString("cloud_quota_date", "");
+                    int count;
+                    // Quota and bonus apply only to the stored date. On a new day both restart
+                    // from 0 before the grant, so yesterday's bonus of 10 plus a grant of 30 gives
+                    // 30, while the same day gives 40.
+                    if (w3.f.a(string, todayKey)) {
+                        SharedPreferences prefs2 = activity.prefs;
+                        if (prefs2 == null) {
+                            w3.f.h("prefs");
+                            throw null;
+                        }
+                        count = prefs2.getInt("cloud_quota_count", 0);
+                    } else {
+                        count = 0;
+                    }
+                    int bonus;
+                    if (w3.f.a(string, todayKey)) {
+                        SharedPreferences prefs2 = activity.prefs;
+                        if (prefs2 == null) {
+                            w3.f.h("prefs");
+                            throw null;
+                        }
+                        bonus = prefs2.getInt("cloud_bonus_scans", 0);
+                    } else {
+                        bonus = 0;
+                    }
+                    SharedPreferences sharedPreferences = activity.prefs;
+                    if (sharedPreferences == null) {
+                        w3.f.h("prefs");
+                        throw null;
+                    }
+                    // The date, count and bonus are written together in one apply, so the date
+                    // always matches the values stored with it.
+                    sharedPreferences.edit().putString("cloud_quota_date", todayKey).putInt("cloud_quota_count", count).putInt("cloud_bonus_scans", bonus + minutes).apply();
+                    Toast.makeText(activity, "🎉 +" + minutes + " Bonus Scans Unlocked!", 1).show();
+                    BarcodeAnalyzer analyzer = activity.analyzer;
+                    // Scanning resumes once the bonus has been granted.
+                    if (analyzer != null) analyzer.paused = false;
+                    ActivityMainBinding binding = activity.binding;
+                    if (binding == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+                    binding.statusText.setText(h0_2.l("Unlocked +", " Scans! Ready to scan.", minutes));
+                    ActivityMainBinding binding2 = activity.binding;
+                    if (binding2 == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+                    binding2.statusText.setTextColor(activity.getColor(R.color.text_success));
+                    return k3.g.c;
+                }
+        }
+    }
+}

@@ -1,0 +1,446 @@
+package app.clicks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import b2.R0;
+import b2.T0_2;
+
+import com.google.android.gms.internal.ads.Eh;
+import com.google.android.gms.internal.ads.Fp;
+import com.google.android.gms.internal.ads.na;
+import com.google.android.gms.internal.ads.nh;
+
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Delivers scans either straight to a desktop on the LAN or through the cloud relay.
+ * connectionState picks the route.
+ */
+public final class NetworkClient {
+    public final Context context;
+    public final H3.s_2 lanClient;
+    public final H3.s_2 relayClient;
+    public final H3.q jsonMediaType;
+    public final Handler mainHandler;
+    public final SharedPreferences prefs;
+    public final String relayUrl;
+    public String localIp;
+    public String roomId;
+    public ConnectionMode connectionState;
+
+    public NetworkClient(Context context) {
+        w3.f.e("context", context);
+        this.context = context;
+        H3.r_2 httpClientBuilder = new H3.r_2();
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        w3.f.e("unit", unit);
+        // The LAN client gets 2500 ms limits so an unreachable local address fails quickly. The
+        // relay client below gets 3 s limits.
+        httpClientBuilder.r = I3.c.b(2500L, unit);
+        httpClientBuilder.s = I3.c.b(2500L, unit);
+        httpClientBuilder.f_2 = true;
+        this.lanClient = new H3.s_2(httpClientBuilder);
+
+        H3.r_2 httpClientBuilder2 = new H3.r_2();
+        TimeUnit unit2 = TimeUnit.SECONDS;
+        w3.f.e("unit", unit2);
+        httpClientBuilder2.r = I3.c.b(3L, unit2);
+        httpClientBuilder2.s = I3.c.b(3L, unit2);
+        httpClientBuilder2.t = I3.c.b(3L, unit2);
+        httpClientBuilder2.f_2 = true;
+        this.relayClient = new H3.s_2(httpClientBuilder2);
+
+        Pattern pattern = H3.q.c;
+        H3.q jsonType = R0.a("application/json; charset=utf-8");
+        this.jsonMediaType = jsonType;
+
+        this.mainHandler = new Handler(Looper.getMainLooper());
+
+        // The prefs file and keys carry a _v2 suffix. RoomVerifyTask writes the same
+        // saved_local_ip_v2 and saved_room_id_v2 keys.
+        String PREF_NAME = "parcelgun_net_prefs_v2";
+        this.prefs = this.context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+
+        this.relayUrl = "https://scan-server.example";
+        this.localIp = "";
+        this.roomId = "";
+        this.connectionState = ConnectionMode.NONE;
+
+        // Restore cached settings
+        String savedIp = this.prefs.getString("saved_local_ip_v2", "");
+        // Falls back to "" so localIp and roomId are never null, even if a null was stored.
+        this.localIp = savedIp != null ? savedIp : "";
+        String savedRoom = this.prefs.getString("saved_room_id_v2", "");
+        this.roomId = savedRoom != null ? savedRoom : "";
+    }
+
+    // Returns an http(s) base URL without trailing slashes, or null for blank input, room codes and invalid URLs.
+    public static String normalizeEndpoint(String rawEndpoint) {
+        w3.f.e("endpoint", rawEndpoint);
+        String trimmed = C3.e_2.C(rawEndpoint).toString();
+        if (C3.m_2.g(trimmed)) return null;
+
+        String upper = trimmed.toUpperCase(Locale.ROOT);
+        w3.f.d("toUpperCase(...)", upper);
+        // Room codes (GUN- prefix in any case) and anything containing a space are rejected, so a
+        // room code never becomes a URL.
+        if (C3.m_2.k(upper, "GUN-", false) || C3.e_2.l(trimmed, " ", false)) {
+            return null;
+        }
+
+        if (!C3.m_2.k(trimmed, "http://", false) && !C3.m_2.k(trimmed, "https://", false)) {
+            trimmed = "http://".concat(trimmed);
+        }
+
+        trimmed = C3.e_2.D(trimmed, '/');
+
+        try {
+            w3.f.e("<this>", trimmed);
+            H3.n_2 builder = new H3.n_2();
+            // Parsing here only validates. The trimmed string is returned, not the parsed form,
+            // and any parse exception yields null.
+            builder.d(null, trimmed);
+            H3.o_2 httpUrl = builder.a();
+            if (httpUrl != null && (w3.f.a(httpUrl.a, "http") || w3.f.a(httpUrl.a, "https"))) {
+                return trimmed;
+            }
+        } catch (Exception ignored) {
+        }
+        return null;
+    }
+
+    public final void pingAndConnect(String localInput, String roomInput, v3.q callback) {
+        // Blank arguments fall back to the saved localIp and roomId, so passing two empty strings
+        // retries the last connection.
+        String targetLocal = C3.m_2.g(localInput) ? this.localIp : localInput;
+        String targetRoom = C3.m_2.g(roomInput) ? this.roomId : roomInput;
+        // Only the room is trimmed here. The local value is trimmed inside normalizeEndpoint.
+        targetRoom = C3.e_2.C(targetRoom).toString();
+
+        String normalized = normalizeEndpoint(targetLocal);
+        if (normalized != null) {
+            try {
+                long start = System.currentTimeMillis();
+                p1.n_2 builder = new p1.n_2();
+                builder.v(normalized.concat("/api/ping"));
+                builder.j("User-Agent", "ParcelGun-Android/3.0");
+                builder.j("X-Device-Token", this.getDeviceToken());
+                builder.k("GET", null);
+                H3.u_2 request = builder.b();
+                H3.s_2 lanClient = this.lanClient;
+                lanClient.getClass();
+                L3.i_2 call = new L3.i_2(lanClient, request);
+                // Once the ping is enqueued the method returns. The relay path below runs only for
+                // an invalid local address or when building the ping throws.
+                call.e(new na(this, normalized, targetRoom, callback, start));
+                return;
+            } catch (Exception ex) {
+                Log.w("NetworkClientV2", "Error initiating LAN ping: " + ex.getMessage() + ", falling back to Cloud Relay");
+            }
+        }
+
+        // An invalid local input is forwarded as an empty string.
+        String finalTargetLocal = normalized != null ? normalized : "";
+        verifyRoom(finalTargetLocal, targetRoom, callback);
+    }
+
+    public final void verifyRoom(String localToVerify, String roomToVerify, v3.q callback) {
+        // Without a room there is nothing to ask the relay, so the outcome is posted to the main
+        // thread through LanDiscoveryTask.
+        if (C3.m_2.g(roomToVerify)) {
+            this.mainHandler.post(new LanDiscoveryTask(this, callback, 0));
+            return;
+        }
+
+        String normalizedRelay = normalizeEndpoint(this.relayUrl);
+        // Falls back to the default relay base if relayUrl fails normalization.
+        String targetRelay = normalizedRelay != null ? normalizedRelay : "https://scan-server.example";
+
+        H3.u_2 request;
+        try {
+            p1.n_2 builder = new p1.n_2();
+            // roomToVerify is placed in the path as given. From pingAndConnect it arrives already
+            // trimmed.
+            builder.v(targetRelay + "/api/relay/room/" + roomToVerify);
+            builder.j("User-Agent", "ParcelGun-Android/3.0");
+            builder.k("GET", null);
+            request = builder.b();
+        } catch (Exception ex) {
+            // A request that cannot be built is reported on the main thread instead of being
+            // thrown to the caller.
+            this.mainHandler.post(new androidx.camera.core.processing.f(this, callback, ex, 6));
+            return;
+        }
+
+        H3.s_2 relayHttp = this.relayClient;
+        relayHttp.getClass();
+        L3.i_2 call = new L3.i_2(relayHttp, request);
+        call.e(new L0.i_2(this, callback, localToVerify, roomToVerify, 22, false));
+    }
+
+    /**
+     * Accepts JSON with room/local keys, a string with room= or local= query parameters, or a bare
+     * value treated as a room code or a local address.
+     */
+    public final void parseAndConnect(String rawInput, v3.q callback) {
+        w3.f.e("rawInput", rawInput);
+        String trimmed = C3.e_2.C(rawInput).toString();
+        String targetLocal = "";
+        String targetRoom = "";
+
+        // Malformed JSON is logged and leaves both targets empty, so pingAndConnect then falls
+        // back to the saved values.
+        if (C3.m_2.k(trimmed, "{", false) && C3.m_2.e(trimmed, "}")) {
+            try {
+                JSONObject json = new JSONObject(trimmed);
+                String optRoom = json.optString("room", "");
+                w3.f.d("optString(...)", optRoom);
+                targetRoom = optRoom;
+
+                String optLocal = json.optString("local", "");
+                w3.f.d("optString(...)", optLocal);
+                targetLocal = optLocal;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (C3.e_2.l(trimmed, "room=", false) || C3.e_2.l(trimmed, "local=", false)) {
+            try {
+                Uri u = Uri.parse(trimmed);
+                // Missing parameters become "", which later means the saved value is used.
+                targetRoom = u.getQueryParameter("room");
+                targetRoom = targetRoom != null ? targetRoom : "";
+
+                targetLocal = u.getQueryParameter("local");
+                targetLocal = targetLocal != null ? targetLocal : "";
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Locale locale = Locale.ROOT;
+            String upper = trimmed.toUpperCase(locale);
+            w3.f.d("toUpperCase(...)", upper);
+            // Anything with a GUN- prefix, or 8+ characters containing a hyphen, counts as a room,
+            // e.g. gun-ab12 becomes GUN-AB12. A hyphenated hostname of 8+ characters is therefore
+            // taken as a room.
+            if (C3.m_2.k(upper, "GUN-", false) || (trimmed.length() >= 8 && C3.e_2.l(trimmed, "-", false))) {
+                targetRoom = trimmed.toUpperCase(locale);
+                w3.f.d("toUpperCase(...)", targetRoom);
+            } else {
+                targetLocal = trimmed;
+            }
+        }
+
+        // Adds a scheme and strips one trailing slash. normalizeEndpoint checks the value again in
+        // pingAndConnect.
+        if (!C3.m_2.g(targetLocal)) {
+            if (!C3.m_2.k(targetLocal, "http://", false) && !C3.m_2.k(targetLocal, "https://", false)) {
+                targetLocal = "http://".concat(targetLocal);
+            }
+            if (C3.m_2.e(targetLocal, "/")) {
+                targetLocal = C3.e_2.B(targetLocal.length() - 1, targetLocal);
+            }
+        }
+
+        pingAndConnect(targetLocal, targetRoom, callback);
+    }
+
+    public final void sendScan(String scanId, String barcode, String format, String profile, v3.p_2 callback) {
+        w3.f.e("scanId", scanId);
+        w3.f.e("barcode", barcode);
+        w3.f.e("format", format);
+        w3.f.e("profile", profile);
+
+        // In the NONE state the callback is invoked synchronously on the caller's thread, not
+        // posted.
+        if (this.connectionState == ConnectionMode.NONE) {
+            callback.f(Boolean.FALSE, "Not connected to any desktop receiver");
+            return;
+        }
+
+        long start = System.currentTimeMillis();
+
+        // A direct POST happens only in DIRECT_LAN with a known local address. Every other
+        // connected state goes through the relay.
+        if (this.connectionState == ConnectionMode.DIRECT_LAN && !C3.m_2.g(this.localIp)) {
+            try {
+                JSONObject json = new JSONObject();
+                json.put("scan_id", scanId);
+                json.put("barcode", barcode);
+                json.put("format", format);
+                json.put("profile", profile);
+                json.put("auto_enter", true);
+                json.put("device_id", this.getDeviceToken());
+                json.put("device_name", Build.MODEL);
+
+                String jsonStr = json.toString();
+                w3.f.d("toString(...)", jsonStr);
+                H3.v_2 body = T0_2.a(jsonStr, this.jsonMediaType);
+
+                p1.n_2 builder = new p1.n_2();
+                // localIp is concatenated directly, so it must already be a base URL with a scheme
+                // and no trailing slash.
+                builder.v(this.localIp + "/api/scan");
+                builder.j("User-Agent", "ParcelGun-Android/3.0");
+                builder.j("X-Device-Token", this.getDeviceToken());
+                builder.k("POST", body);
+                H3.u_2 request = builder.b();
+
+                // This LAN request runs on relayClient, so it uses the 3 s limits, not the 2500 ms
+                // LAN ones.
+                H3.s_2 relayH = this.relayClient;
+                relayH.getClass();
+                L3.i_2 call = new L3.i_2(relayH, request);
+                call.e(new Fp(this, scanId, barcode, format, profile, callback, start));
+            } catch (JSONException ex) {
+                // A JSONException is rethrown unchecked instead of being reported to the callback.
+                throw sneakyThrow(ex);
+            }
+        } else {
+            sendRelayScan(scanId, barcode, format, profile, callback);
+        }
+    }
+
+    public final void sendRelayScan(String scanId, String barcode, String format, String profile, v3.p_2 callback) {
+        // With no room the relay has no destination. The failure is posted to the main thread.
+        if (C3.m_2.g(this.roomId)) {
+            this.mainHandler.post(new NoRoomIdRunnable(0, callback));
+            return;
+        }
+
+        try {
+            JSONObject json = new JSONObject();
+            json.put("scan_id", scanId);
+            json.put("room_id", this.roomId);
+            json.put("barcode", barcode);
+            json.put("format", format);
+            json.put("profile", profile);
+            json.put("device_id", this.getDeviceToken());
+            json.put("device_name", Build.MODEL);
+
+            String jsonStr = json.toString();
+            w3.f.d("toString(...)", jsonStr);
+            H3.v_2 body = T0_2.a(jsonStr, this.jsonMediaType);
+
+            p1.n_2 builder = new p1.n_2();
+            // relayUrl is used here without normalization, unlike in verifyRoom.
+            builder.v(this.relayUrl + "/api/relay/scan");
+            builder.j("User-Agent", "ParcelGun-Android/3.0");
+            // Relay requests send no X-Device-Token header. The device id travels only in the
+            // body.
+            builder.k("POST", body);
+            H3.u_2 request = builder.b();
+
+            H3.s_2 relayH = this.relayClient;
+            relayH.getClass();
+            L3.i_2 call = new L3.i_2(relayH, request);
+            call.e(new Eh(this, callback, 26, false));
+        } catch (JSONException ex) {
+            throw sneakyThrow(ex);
+        }
+    }
+
+    /**
+     * Same as sendRelayScan, plus the prefix, suffix, auto_enter and auto_tab fields.
+     */
+    public final void sendRelayScanWithOptions(String scanId, String barcode, String format, String profile, String prefix, String suffix, boolean autoEnter, boolean autoTab, RelayScanListener callback) {
+        if (C3.m_2.g(this.roomId)) {
+            this.mainHandler.post(new NoRoomIdRunnable(1, callback));
+            return;
+        }
+
+        try {
+            JSONObject json = new JSONObject();
+            json.put("scan_id", scanId);
+            json.put("room_id", this.roomId);
+            json.put("barcode", barcode);
+            json.put("format", format);
+            json.put("profile", profile);
+            json.put("prefix", prefix);
+            json.put("suffix", suffix);
+            json.put("auto_enter", autoEnter);
+            json.put("auto_tab", autoTab);
+            json.put("device_id", this.getDeviceToken());
+            json.put("device_name", Build.MODEL);
+
+            String jsonStr = json.toString();
+            w3.f.d("toString(...)", jsonStr);
+            H3.v_2 body = T0_2.a(jsonStr, this.jsonMediaType);
+
+            p1.n_2 builder = new p1.n_2();
+            builder.v(this.relayUrl + "/api/relay/scan");
+            builder.j("User-Agent", "ParcelGun-Android/3.0");
+            builder.k("POST", body);
+            H3.u_2 request = builder.b();
+
+            H3.s_2 relayH = this.relayClient;
+            relayH.getClass();
+            L3.i_2 call = new L3.i_2(relayH, request);
+            call.e(new nh(this, 29, callback));
+        } catch (JSONException ex) {
+            throw sneakyThrow(ex);
+        }
+    }
+
+    /**
+     * The token is generated once and persisted. Later calls return the same value because apply
+     * updates the in-memory prefs immediately.
+     */
+    public final String getDeviceToken() {
+        String token = this.prefs.getString("device_unique_token_v2", null);
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+            this.prefs.edit().putString("device_unique_token_v2", token).apply();
+        }
+        return token;
+    }
+
+    public final boolean isConnected() {
+        return this.connectionState != ConnectionMode.NONE;
+    }
+
+    public static void claimDevice(NetworkClient networkClient, String str) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("device_id", networkClient.getDeviceToken());
+            json.put("device_name", Build.MODEL);
+
+            String jsonStr = json.toString();
+            w3.f.d("toString(...)", jsonStr);
+            H3.v_2 body = T0_2.a(jsonStr, networkClient.jsonMediaType);
+
+            p1.n_2 builder = new p1.n_2();
+            // str is used as a base URL, and /api/claim_device is appended as given.
+            builder.v(str.concat("/api/claim_device"));
+            builder.j("X-Device-Token", networkClient.getDeviceToken());
+            builder.k("POST", body);
+            H3.u_2 request = builder.b();
+
+            H3.s_2 relayH = networkClient.relayClient;
+            relayH.getClass();
+            L3.i_2 call = new L3.i_2(relayH, request);
+            call.e(new a2.v_2(9));
+        } catch (JSONException ex) {
+            throw sneakyThrow(ex);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets the checked exception propagate unchanged. The RuntimeException
+        // return type lets callers write throw sneakyThrow(ex).
+        throw (T) thrown;
+    }
+}

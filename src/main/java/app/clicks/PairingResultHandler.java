@@ -1,0 +1,143 @@
+package app.clicks;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.oblaria.pro.MainActivity;
+import com.oblaria.pro.R;
+import com.oblaria.pro.SettingsActivity;
+import databinding.MainBinding;
+
+public final class PairingResultHandler extends w3.g implements v3.q {
+    public final int caseId;
+    public final e.h_2 activity;
+    public final String serverIp;
+
+    public PairingResultHandler(e.h_2 activity, String serverIp, int caseId) {
+        super(3);
+        this.caseId = caseId;
+        this.activity = activity;
+        this.serverIp = serverIp;
+    }
+
+    @Override
+    public final void e(Object obj, Object obj2, Object obj3) {
+        switch (this.caseId) {
+            case 0: {
+                boolean bool = ((Boolean) obj).booleanValue();
+                ConnectionMode mode = (ConnectionMode) obj2;
+                String desc = (String) obj3;
+                w3.f.e("mode", mode);
+                w3.f.e("desc", desc);
+                MainActivity mainActivity = (MainActivity) this.activity;
+                if (bool) {
+                    SharedPreferences prefs = mainActivity.prefs;
+                    if (prefs == null) {
+                        w3.f.h("prefs");
+                        throw null;
+                    }
+
+                    prefs.edit().putString("last_server_ip", this.serverIp).apply();
+                    MainBinding binding = mainActivity.binding;
+                    if (binding == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+
+                    binding.connectionStatus.setText(mode == ConnectionMode.DIRECT_LAN ? "⚡ Direct LAN" : "☁️ Cloud Relay");
+                    binding = mainActivity.binding;
+                    if (binding == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+
+                    binding.connectionStatus.setTextColor(mainActivity.getColor(R.color.status_ready));
+                    OfflineScanQueue offlineQueue = mainActivity.offlineQueue;
+                    if (offlineQueue == null) {
+                        w3.f.h("offlineQueue");
+                        throw null;
+                    }
+
+                    OfflineScanQueue.startFlush(offlineQueue);
+                    Toast.makeText(mainActivity, "Paired: " + desc, Toast.LENGTH_SHORT).show();
+                } else {
+                    MainBinding binding = mainActivity.binding;
+                    if (binding == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+
+                    binding.connectionStatus.setText(mainActivity.getString(R.string.status_pairing));
+                    binding = mainActivity.binding;
+                    if (binding == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+
+                    binding.connectionStatus.setTextColor(mainActivity.getColor(R.color.status_error));
+                    Toast.makeText(mainActivity, "Failed: " + desc, Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
+            case 1: {
+                boolean bool = ((Boolean) obj).booleanValue();
+                String desc = (String) obj3;
+                w3.f.e("<anonymous parameter 1>", (ConnectionMode) obj2);
+                w3.f.e("desc", desc);
+                MainActivity mainActivity = (MainActivity) this.activity;
+                if (bool) {
+                    MainBinding binding = mainActivity.binding;
+                    if (binding == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+
+                    binding.connectionStatus.setText("☁️ Cloud Relay");
+                    binding = mainActivity.binding;
+                    if (binding == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+
+                    binding.connectionStatus.setTextColor(mainActivity.getColor(2131034179));
+                    OfflineScanQueue offlineQueue = mainActivity.offlineQueue;
+                    if (offlineQueue == null) {
+                        w3.f.h("offlineQueue");
+                        throw null;
+                    }
+
+                    OfflineScanQueue.startFlush(offlineQueue);
+                    Toast.makeText(mainActivity, "Paired via Cloud Relay: " + this.serverIp, Toast.LENGTH_SHORT).show();
+                } else {
+                    MainBinding binding = mainActivity.binding;
+                    if (binding == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+
+                    binding.connectionStatus.setText(mainActivity.getString(R.string.status_pairing));
+                    binding = mainActivity.binding;
+                    if (binding == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+
+                    binding.connectionStatus.setTextColor(mainActivity.getColor(R.color.status_error));
+                    Toast.makeText(mainActivity, desc, Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
+            default: {
+                boolean bool = ((Boolean) obj).booleanValue();
+                ConnectionMode mode = (ConnectionMode) obj2;
+                String desc = (String) obj3;
+                w3.f.e("mode", mode);
+                w3.f.e("desc", desc);
+                SettingsActivity settingsActivity = (SettingsActivity) this.activity;
+                String serverIp = this.serverIp;
+                settingsActivity.runOnUiThread(new UiResultRunnable(bool, settingsActivity, serverIp, desc));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.clicks;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.Sc;
+import com.google.android.gms.internal.ads.V4;
+
+/**
+ * Passes an earned reward (50 when the reported amount is not positive) or a task result to a callback.
+ */
+public final class RewardListener implements i1.l_2, i2.g {
+    public final v3.l_2 listener;
+
+    /**
+     * Creates a new RewardListener instance.
+     * @param callback Callback invoked with the reward amount or the success result.
+     */
+    public RewardListener(w3.g callback) {
+        // The callback is cast to v3.l_2, so an object of any other type fails here with
+        // ClassCastException.
+        this.listener = (v3.l_2) callback;
+    }
+
+    @Override
+    public void a(V4 v4) {
+        v3.l_2 listener = this.listener;
+        w3.f.e("$onRewardEarned", listener);
+        // With a null item, every amount read stays 0, so the reward becomes 50.
+        Sc sc = (Sc) v4.l;
+        int amount = 0;
+        if (sc != null) {
+            try {
+                amount = sc.a();
+            } catch (RemoteException e) {
+                t1.g.j("Could not forward getAmount to RewardItem", e);
+            }
+        }
+        String str = null;
+        if (sc != null) {
+            try {
+                str = sc.zzf();
+            } catch (RemoteException e2) {
+                t1.g.j("Could not forward getType to RewardItem", e2);
+            }
+        }
+        Log.i("AdManager", "User earned reward: " + amount + " " + str);
+        // The amount is read again; a RemoteException on any read leaves that read at 0. A
+        // reported 10 passes 10, while 0 or a negative amount passes 50.
+        int reward = 0;
+        if (sc != null) {
+            try {
+                reward = sc.a();
+            } catch (RemoteException e3) {
+                t1.g.j("Could not forward getAmount to RewardItem", e3);
+            }
+        }
+        if (reward > 0) {
+            int rewardAmount = 0;
+            if (sc != null) {
+                try {
+                    rewardAmount = sc.a();
+                } catch (RemoteException e4) {
+                    t1.g.j("Could not forward getAmount to RewardItem", e4);
+                }
+            }
+            reward = rewardAmount;
+        } else {
+            reward = 50;
+        }
+        listener.g(reward);
+    }
+
+    @Override
+    public void onSuccess(Object p0) {
+        v3.l_2 listener = this.listener;
+        w3.f.e("$tmp0", listener);
+        // The task result is passed through unchanged.
+        listener.g(p0);
+    }
+}

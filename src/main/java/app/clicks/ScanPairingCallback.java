@@ -1,0 +1,403 @@
+package app.clicks;
+
+import D3.h0_2;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.databinding.ActivityMainBinding;
+
+import com.oblaria.pro.MainActivity;
+import com.oblaria.pro.R;
+
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/**
+ * One callback class for three events, chosen by kind: 0 is a connection state change, 1 is a scan
+ * result, and any other value is a pairing result.
+ */
+public final class ScanPairingCallback extends w3.g implements v3.q {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ScanPairingCallback(MainActivity activity, int kind) {
+        super(3);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void e(Object p1, Object p2, Object p3) {
+        switch (this.kind) {
+            case 0:
+                {
+                    boolean connected = (Boolean) p1;
+                    ConnectionMode mode = (ConnectionMode) p2;
+                    String str = (String) p3;
+                    w3.f.e("mode", mode);
+                    w3.f.e("<anonymous parameter 2>", str);
+                    // Only on connect is the offline queue flushed; a disconnect starts a LAN
+                    // search instead.
+                    if (connected) {
+                        // Ordinal 1 shows Direct LAN and ordinal 2 Cloud Relay; every other mode
+                        // falls back to the desk link label.
+                        switch (mode.ordinal()) {
+                            case 1:
+                                ActivityMainBinding binding3 = this.activity.binding;
+                                if (binding3 == null) {
+                                    w3.f.h("binding");
+                                    throw null;
+                                }
+                                binding3.connectionStatus.setText("⚡ Direct LAN");
+                                ActivityMainBinding binding4 = this.activity.binding;
+                                if (binding4 == null) {
+                                    w3.f.h("binding");
+                                    throw null;
+                                }
+                                binding4.connectionStatus.setTextColor(this.activity.getColor(R.color.text_success));
+                                break;
+                            case 2:
+                                ActivityMainBinding binding5 = this.activity.binding;
+                                if (binding5 == null) {
+                                    w3.f.h("binding");
+                                    throw null;
+                                }
+                                binding5.connectionStatus.setText("☁️ Cloud Relay");
+                                ActivityMainBinding binding6 = this.activity.binding;
+                                if (binding6 == null) {
+                                    w3.f.h("binding");
+                                    throw null;
+                                }
+                                binding6.connectionStatus.setTextColor(this.activity.getColor(R.color.status_connected));
+                                break;
+                            default:
+                                ActivityMainBinding binding7 = this.activity.binding;
+                                if (binding7 == null) {
+                                    w3.f.h("binding");
+                                    throw null;
+                                }
+                                String deskLink = this.activity.getString(R.string.menu_desk_link);
+                                binding7.connectionStatus.setText(deskLink);
+                                ActivityMainBinding binding8 = this.activity.binding;
+                                if (binding8 == null) {
+                                    w3.f.h("binding");
+                                    throw null;
+                                }
+                                binding8.connectionStatus.setTextColor(this.activity.getColor(R.color.text_success));
+                                break;
+                        }
+                        // A missing offlineQueue at this point throws instead of skipping the
+                        // flush.
+                        OfflineScanQueue queue = this.activity.offlineQueue;
+                        if (queue != null) {
+                            OfflineScanQueue.startFlush(queue);
+                        } else {
+                            w3.f.h("offlineQueue");
+                            throw null;
+                        }
+                    } else {
+                        ActivityMainBinding binding11 = this.activity.binding;
+                        if (binding11 == null) {
+                            w3.f.h("binding");
+                            throw null;
+                        }
+                        binding11.connectionStatus.setText(this.activity.getString(R.string.status_disconnected));
+                        ActivityMainBinding binding12 = this.activity.binding;
+                        if (binding12 == null) {
+                            w3.f.h("binding");
+                            throw null;
+                        }
+                        binding12.connectionStatus.setTextColor(this.activity.getColor(R.color.light_red));
+                        // Called only after the status has already been switched to disconnected.
+                        this.activity.searchLan(true);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    String code = (String) p1;
+                    String format = (String) p2;
+                    String profile = (String) p3;
+                    w3.f.e("format", format);
+                    w3.f.e("profile", profile);
+                    MainActivity mainActivity = this.activity;
+                    // SINGLE mode sets scanArmed below, and while it is true every scan is
+                    // dropped.
+                    if (mainActivity.scanArmed) {
+                        return;
+                    }
+                    mainActivity.resetIdleTimer();
+                    // The pairing checks use the trimmed code, but parseAndConnect, the regex
+                    // filter and handleScan all get the untrimmed code.
+                    String trim = C3.e_2.C(code).toString();
+                    // The format match ignores case, so "qr_code" counts as a QR.
+                    boolean isQr = C3.e_2.l(format, "QR", true);
+                    // A QR that carries desktop pairing data: JSON or room/local payload, GUN- code, pairing port or private-network address
+                    boolean isPairingCode = mainActivity.busy || isQr && ((C3.m_2.k(trim, "{", false) && (C3.e_2.l(trim, "ParcelGun", false) || C3.e_2.l(trim, "room", false) || C3.e_2.l(trim, "local", false))) || C3.e_2.l(trim, "room=", false) || C3.e_2.l(trim, "local=", false) || C3.m_2.k(trim.toUpperCase(Locale.ROOT), "GUN-", false) || C3.e_2.l(trim, ":8095", false) || C3.e_2.l(trim, ":8096", false) || C3.e_2.l(trim, ":8195", false) || C3.e_2.l(trim, ":8196", false) || Pattern.compile("^(https?://)?(192\\.168\\.|10\\.|172\\.(1[6-9]|2[0-9]|3[01])\\.|localhost|127\\.0\\.0\\.1)(:\\d{2,5})?(/.*)?$").matcher(trim).matches());
+                    if (isPairingCode) {
+                        // busy is cleared so that only the next scan is forced into pairing.
+                        mainActivity.busy = false;
+                        if (mainActivity.soundEnabled) {
+                            SoundHapticHelper soundHapticHelper = mainActivity.soundHaptic;
+                            if (soundHapticHelper == null) {
+                                w3.f.h("soundHaptic");
+                                throw null;
+                            }
+                            soundHapticHelper.playErrorFeedback();
+                        }
+                        if (mainActivity.vibrateEnabled) {
+                            SoundHapticHelper soundHapticHelper2 = mainActivity.soundHaptic;
+                            if (soundHapticHelper2 == null) {
+                                w3.f.h("soundHaptic");
+                                throw null;
+                            }
+                            soundHapticHelper2.vibrate();
+                        }
+                        // soundHaptic is required here even when sound and vibration are both off.
+                        if (mainActivity.soundHaptic == null) {
+                            w3.f.h("soundHaptic");
+                            throw null;
+                        }
+                        ActivityMainBinding binding6 = mainActivity.binding;
+                        if (binding6 == null) {
+                            w3.f.h("binding");
+                            throw null;
+                        }
+                        View view = binding6.flashOverlay;
+                        w3.f.d("flashOverlay", view);
+                        SoundHapticHelper.flashView(view);
+                        ActivityMainBinding binding7 = mainActivity.binding;
+                        if (binding7 == null) {
+                            w3.f.h("binding");
+                            throw null;
+                        }
+                        binding7.connectionStatus.setText("🔗 Pairing...");
+                        ActivityMainBinding binding8 = mainActivity.binding;
+                        if (binding8 == null) {
+                            w3.f.h("binding");
+                            throw null;
+                        }
+                        binding8.connectionStatus.setTextColor(mainActivity.getColor(R.color.status_connected));
+                        ActivityMainBinding binding9 = mainActivity.binding;
+                        if (binding9 == null) {
+                            w3.f.h("binding");
+                            throw null;
+                        }
+                        binding9.statusText.setText("🎯 Desktop QR Detected! Connecting...");
+                        ActivityMainBinding binding10 = mainActivity.binding;
+                        if (binding10 == null) {
+                            w3.f.h("binding");
+                            throw null;
+                        }
+                        binding10.statusText.setTextColor(mainActivity.getColor(R.color.status_connected));
+                        BarcodeAnalyzer analyzer = mainActivity.analyzer;
+                        // Scanning stays paused until the pairing result callback, kind 2, resumes
+                        // it.
+                        if (analyzer != null) analyzer.paused = true;
+                        NetworkClient client = mainActivity.networkClient;
+                        if (client == null) {
+                            w3.f.h("networkClient");
+                            throw null;
+                        }
+                        // The untrimmed code goes to the parser, and its result comes back through
+                        // this class with kind 2.
+                        client.parseAndConnect(code, new ScanPairingCallback(mainActivity, 2));
+                        return;
+                    }
+                    // The filter runs on the code before the prefix is added and must match the
+                    // whole code. A pattern that throws lets the scan through unfiltered.
+                    if (mainActivity.regexEnabled && mainActivity.regexPattern.length() > 0) {
+                        try {
+                            String pattern = mainActivity.regexPattern;
+                            w3.f.e("pattern", pattern);
+                            // A scan that fails to match is dropped and never reaches handleScan.
+                            if (!Pattern.compile(pattern).matcher(code).matches()) {
+                                if (mainActivity.soundEnabled) {
+                                    SoundHapticHelper soundHapticHelper4 = mainActivity.soundHaptic;
+                                    if (soundHapticHelper4 != null) {
+                                        soundHapticHelper4.playSuccessFeedback();
+                                        return;
+                                    } else {
+                                        w3.f.h("soundHaptic");
+                                        throw null;
+                                    }
+                                }
+                                return;
+                            }
+                        } catch (Exception ignored) {}
+                    }
+                    // The prefix is added only after filtering, so the regex never sees it.
+                    if (mainActivity.prefixEnabled && mainActivity.prefixValue.length() > 0) {
+                        code = h0_2.x(mainActivity.prefixValue, code);
+                    }
+                    String scanMethod = mainActivity.scanMethod;
+                    // QUANTITY mode asks for a count before recording. Scanning stays paused until
+                    // a dialog button is pressed.
+                    if (w3.f.a(scanMethod, "QUANTITY")) {
+                        BarcodeAnalyzer analyzer = mainActivity.analyzer;
+                        if (analyzer != null) analyzer.paused = true;
+                        EditText editText = new EditText(mainActivity);
+                        // 2 is InputType.TYPE_CLASS_NUMBER, which brings up a numeric keyboard.
+                        editText.setInputType(2);
+                        editText.setText("1");
+                        // The cursor is placed after the preset "1".
+                        editText.setSelection(editText.getText().length());
+                        editText.setPadding(48, 32, 48, 32);
+                        K1.z_2 builder = new v2.b_2(mainActivity);
+                        e.b_2 params = (e.b_2) builder.l;
+                        params.d = "Enter Quantity";
+                        params.f = h0_2.m("Barcode: ", code, "\nEnter quantity for this item:");
+                        params.r = editText;
+                        params.m = false;
+                        QuantityConfirmListener listener = new QuantityConfirmListener(editText, mainActivity, code, format, profile);
+                        params.g = "Confirm";
+                        params.h = listener;
+                        DialogActionListener skipListener = new DialogActionListener(mainActivity, 1);
+                        params.i = "Skip";
+                        params.j = skipListener;
+                        builder.i();
+                    } else {
+                        // Every other method records the scan at once with quantity 1 and then
+                        // pauses scanning for a fixed delay.
+                        boolean isSingle = w3.f.a(scanMethod, "SINGLE");
+                        Handler handler = mainActivity.mainHandler;
+                        mainActivity.handleScan(1, code, format, profile);
+                        CameraStateRunnable runnable;
+                        long delay;
+                        // SINGLE also arms scanArmed and waits 1500 ms, the 1.5 s shown in the
+                        // status text.
+                        if (isSingle) {
+                            mainActivity.scanArmed = true;
+                            BarcodeAnalyzer analyzer = mainActivity.analyzer;
+                            if (analyzer != null) analyzer.paused = true;
+                            ActivityMainBinding binding14 = mainActivity.binding;
+                            if (binding14 == null) {
+                                w3.f.h("binding");
+                                throw null;
+                            }
+                            binding14.statusText.setText("✅ Scanned! Ready for next in 1.5s (or tap screen)");
+                            ActivityMainBinding binding15 = mainActivity.binding;
+                            if (binding15 == null) {
+                                w3.f.h("binding");
+                                throw null;
+                            }
+                            binding15.statusText.setTextColor(mainActivity.getColor(R.color.text_success));
+                            runnable = new CameraStateRunnable(mainActivity, 3);
+                            delay = 1500L;
+                        } else {
+                            BarcodeAnalyzer analyzer = mainActivity.analyzer;
+                            if (analyzer != null) analyzer.paused = true;
+                            // Continuous methods pause for only 800 ms between scans.
+                            runnable = new CameraStateRunnable(mainActivity, 4);
+                            delay = 800L;
+                        }
+                        handler.postDelayed(runnable, delay);
+                    }
+                    return;
+                }
+            default:
+                {
+                    boolean paired = (Boolean) p1;
+                    ConnectionMode mode = (ConnectionMode) p2;
+                    String desc = (String) p3;
+                    w3.f.e("mode", mode);
+                    w3.f.e("desc", desc);
+                    MainActivity activity = this.activity;
+                    // Resumes the scanning that was paused when pairing started, whether pairing
+                    // succeeded or failed.
+                    BarcodeAnalyzer analyzer = activity.analyzer;
+                    if (analyzer != null) analyzer.paused = false;
+                    if (paired) {
+                        NetworkClient client = activity.networkClient;
+                        if (client == null) {
+                            w3.f.h("networkClient");
+                            throw null;
+                        }
+                        // localIp is saved as last_server_ip only when this check on it passes.
+                        if (!C3.m_2.g(client.localIp)) {
+                            SharedPreferences sharedPreferences = activity.prefs;
+                            if (sharedPreferences == null) {
+                                w3.f.h("prefs");
+                                throw null;
+                            }
+                            SharedPreferences.Editor editor = sharedPreferences.edit();
+                            NetworkClient client2 = activity.networkClient;
+                            if (client2 == null) {
+                                w3.f.h("networkClient");
+                                throw null;
+                            }
+                            editor.putString("last_server_ip", client2.localIp).apply();
+                        }
+                        // Every mode other than DIRECT_LAN is labelled as Cloud Relay.
+                        String modeLabel = mode == ConnectionMode.DIRECT_LAN ? "⚡ Direct LAN" : "☁️ Cloud Relay";
+                        ActivityMainBinding binding17 = activity.binding;
+                        if (binding17 == null) {
+                            w3.f.h("binding");
+                            throw null;
+                        }
+                        binding17.connectionStatus.setText(modeLabel);
+                        ActivityMainBinding binding18 = activity.binding;
+                        if (binding18 == null) {
+                            w3.f.h("binding");
+                            throw null;
+                        }
+                        binding18.connectionStatus.setTextColor(activity.getColor(R.color.text_success));
+                        ActivityMainBinding binding19 = activity.binding;
+                        if (binding19 == null) {
+                            w3.f.h("binding");
+                            throw null;
+                        }
+                        binding19.statusText.setText(h0_2.m("🎉 Paired with Desktop (", desc, ")!"));
+                        ActivityMainBinding binding20 = activity.binding;
+                        if (binding20 == null) {
+                            w3.f.h("binding");
+                            throw null;
+                        }
+                        binding20.statusText.setTextColor(activity.getColor(R.color.text_success));
+                        // Toast duration 1 is Toast.LENGTH_LONG.
+                        Toast.makeText(activity, "🎉 Paired (" + modeLabel + ")!", 1).show();
+                        OfflineScanQueue queue = activity.offlineQueue;
+                        if (queue != null) {
+                            OfflineScanQueue.startFlush(queue);
+                            // Posted only after the queue flush has started, with a 3000 ms delay.
+                            activity.mainHandler.postDelayed(new CameraStateRunnable(activity, 6), 3000L);
+                        } else {
+                            w3.f.h("offlineQueue");
+                            throw null;
+                        }
+                    } else {
+                        ActivityMainBinding binding22 = activity.binding;
+                        if (binding22 == null) {
+                            w3.f.h("binding");
+                            throw null;
+                        }
+                        binding22.connectionStatus.setText(activity.getString(R.string.status_disconnected));
+                        ActivityMainBinding binding23 = activity.binding;
+                        if (binding23 == null) {
+                            w3.f.h("binding");
+                            throw null;
+                        }
+                        binding23.connectionStatus.setTextColor(activity.getColor(R.color.text_error));
+                        ActivityMainBinding binding24 = activity.binding;
+                        if (binding24 == null) {
+                            w3.f.h("binding");
+                            throw null;
+                        }
+                        binding24.statusText.setText("❌ Failed to pair: " + desc);
+                        ActivityMainBinding binding25 = activity.binding;
+                        if (binding25 == null) {
+                            w3.f.h("binding");
+                            throw null;
+                        }
+                        binding25.statusText.setTextColor(activity.getColor(R.color.text_error));
+                        Toast.makeText(activity, "Pairing failed: ".concat(desc), 1).show();
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.clicks;
+
+/**
+ * Scan profiles.
+ */
+public enum ScanProfile {
+    DISPATCH,
+    INVENTORY,
+    CUSTOM
+}

@@ -1,0 +1,62 @@
+package app.clicks;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.oblaria.pro.HistoryActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/* Filters barcodes as the user types in the search box */
+public final class SearchTextWatcher implements TextWatcher {
+
+    public final HistoryActivity activity;
+
+    public SearchTextWatcher(HistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    /**
+     * Filtering runs on every change and always starts from adapter.barcodes, not the previous
+     * visibleItems, so deleting characters widens the result again.
+     */
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        HistoryActivity this$0 = activity;
+        BarcodeListAdapter adapter = this$0.adapter;
+        if (adapter == null) {
+            w3.f.h("adapter");
+            throw null;
+        }
+        String query;
+        // A null sequence is treated as an empty query.
+        if (s == null || (query = s.toString()) == null) {
+            query = "";
+        }
+        ArrayList visibleItems;
+        if (C3.m_2.g(query)) {
+            visibleItems = l3.g.j((Collection) adapter.barcodes);
+        } else {
+            Iterable barcodes = (Iterable) adapter.barcodes;
+            ArrayList matches = new ArrayList();
+            for (Object item : barcodes) {
+                if (C3.e_2.l(((BarcodeItem) item).barcode, query, true)) {
+                    matches.add(item);
+                }
+            }
+            visibleItems = l3.g.j(matches);
+        }
+        adapter.visibleItems = visibleItems;
+        // The refresh call has to follow the assignment so the view redraws from the new list.
+        adapter.a.b();
+    }
+}

@@ -1,0 +1,83 @@
+package app.clicks;
+
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.oblaria.pro.SettingsActivity;
+
+import settings.SettingsBinding;
+
+/**
+ * Checked-change handler; kinds 0 to 2 toggle settings panels, any other kind forwards to the chip's own listener.
+ */
+public final class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener {
+    /**
+     * Kinds 0 to 2 require the target to be a SettingsActivity, and any other kind requires a
+     * Chip; a mismatched target throws ClassCastException.
+     */
+    public final int kind;
+    public final KeyEvent.Callback target;
+
+    public SettingsCheckListener(KeyEvent.Callback callback, int i) {
+        this.kind = i;
+        this.target = callback;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        KeyEvent.Callback callback = this.target;
+        switch (this.kind) {
+            case 0: {
+                int i = SettingsActivity.DEFAULT_ZERO;
+                SettingsActivity activity = (SettingsActivity) callback;
+                w3.f.e("this$0", activity);
+                SettingsBinding binding = activity.binding;
+                if (binding != null) {
+                    // Checked shows the panel (0, VISIBLE), and unchecked uses GONE (8), so the
+                    // hidden panel takes no layout space.
+                    binding.panelOne.setVisibility(isChecked ? 0 : 8);
+                    return;
+                } else {
+                    w3.f.h("binding");
+                    throw null;
+                }
+            }
+            case 1: {
+                int i2 = SettingsActivity.DEFAULT_ZERO;
+                SettingsActivity activity = (SettingsActivity) callback;
+                w3.f.e("this$0", activity);
+                SettingsBinding binding = activity.binding;
+                if (binding != null) {
+                    binding.panelTwo.setVisibility(isChecked ? 0 : 8);
+                    return;
+                } else {
+                    w3.f.h("binding");
+                    throw null;
+                }
+            }
+            case 2: {
+                int i3 = SettingsActivity.DEFAULT_ZERO;
+                SettingsActivity activity = (SettingsActivity) callback;
+                w3.f.e("this$0", activity);
+                SettingsBinding binding = activity.binding;
+                if (binding != null) {
+                    binding.panelThree.setVisibility(isChecked ? 0 : 8);
+                    return;
+                } else {
+                    w3.f.h("binding");
+                    throw null;
+                }
+            }
+            default: {
+                Chip chip = (Chip) callback;
+                CompoundButton.OnCheckedChangeListener listener = chip.s;
+                // When the chip has no listener in s, the change is dropped.
+                if (listener != null) {
+                    listener.onCheckedChanged(compoundButton, isChecked);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package app.clicks;
+
+import D3.h0_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.gms.internal.ads.nh;
+import com.oblaria.pro.HistoryActivity;
+import com.oblaria.pro.SettingsActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import settings.SettingsBinding;
+
+/**
+ * Click handler for the settings screen; the index selects the action.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    /**
+     * 0 and 9 save and close, 1 tests the connection, 2 exports CSV, 3 shows a message, 4 to 6
+     * toggle panels, 7 and 8 save and open history, 10 and 11 set the suffix, any other index sets
+     * NONE.
+     */
+    public final int index;
+    public final SettingsActivity activity;
+
+    /**
+     * Creates a new SettingsClickListener instance.
+     */
+    public SettingsClickListener(SettingsActivity settingsActivity, int i) {
+        this.index = i;
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsActivity activity = this.activity;
+        switch (index) {
+            case 0:
+                int i = SettingsActivity.DEFAULT_ZERO;
+                w3.f.e("this$0", activity);
+                activity.saveSettings();
+                activity.finish();
+                return;
+            case 1:
+                int i2 = SettingsActivity.DEFAULT_ZERO;
+                w3.f.e("this$0", activity);
+                SettingsBinding settingsBinding = activity.binding;
+                if (settingsBinding == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                String connectionInput = C3.e_2.C(String.valueOf(settingsBinding.ipInput.getText())).toString();
+                // Empty input stops here with a short toast, before any splitting or connecting.
+                if (connectionInput.length() == 0) {
+                    Toast.makeText(activity, "Enter IP and Port", 0).show();
+                    return;
+                }
+                String[] delimiters = {":"};
+                String delimiter = delimiters[0];
+                List parts;
+                // With the single ":" delimiter, the else branch does the split.
+                if (delimiter.length() == 0) {
+                    C3.c ranges = C3.e_2.t(connectionInput, delimiters, false, 0);
+                    ArrayList splitParts = new ArrayList<>(l3.i_2.d(new B3.i_2(ranges)));
+                    parts = splitParts;
+                    Iterator iterator = ranges.iterator();
+                    while (iterator.hasNext()) {
+                        splitParts.add(C3.e_2.z(connectionInput, (z3.c) iterator.next()));
+                    }
+                } else {
+                    parts = C3.e_2.x(0, connectionInput, delimiter, false);
+                }
+                C3.e_2.C((String) parts.get(0)).toString();
+                if (parts.size() > 1) {
+                    C3.l_2.d(C3.e_2.C((String) parts.get(1)).toString());
+                }
+                SettingsBinding settingsBinding2 = activity.binding;
+                if (settingsBinding2 == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                String statusText = h0_2.m("Testing connection to ", connectionInput, "...");
+                settingsBinding2.statusText.setText(statusText);
+
+                NetworkClient networkClient = activity.networkClient;
+                if (networkClient != null) {
+                    // parseAndConnect receives the whole input string, not the split parts; the
+                    // result handler is created with kind 2.
+                    networkClient.parseAndConnect(connectionInput, new PairingResultHandler(activity, connectionInput, 2));
+                } else {
+                    w3.f.h("networkClient");
+                    throw null;
+                }
+                return;
+            case 2:
+                int i3 = SettingsActivity.DEFAULT_ZERO;
+                w3.f.e("this$0", activity);
+                try {
+                    nh vault = activity.vault;
+                    if (vault == null) {
+                        w3.f.h("vault");
+                        throw null;
+                    }
+                    File exportFile = vault.c();
+                    // The authority is the package name plus ".fileprovider", so it follows the
+                    // installed package name.
+                    Uri fileUri = FileProvider.d(activity, activity.getPackageName() + ".fileprovider", exportFile);
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("text/csv");
+                    shareIntent.putExtra("android.intent.extra.SUBJECT", "ParcelGun Barcodes Export");
+                    shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
+                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
+                    // the shared file.
+                    shareIntent.addFlags(1);
+                    activity.startActivity(Intent.createChooser(shareIntent, "Export Barcodes"));
+                } catch (Exception e) {
+                    // Any failure from the vault, FileProvider or chooser ends here as a long
+                    // toast; nothing is rethrown.
+                    Toast.makeText(activity, "Export error: " + e.getMessage(), 1).show();
+                }
+                return;
+            case 3:
+                int i4 = SettingsActivity.DEFAULT_ZERO;
+                w3.f.e("this$0", activity);
+                Toast.makeText(activity, "Google Sheets sync ready. Scans upload automatically via Cloud Relay.", 1).show();
+                return;
+            case 4:
+                int i5 = SettingsActivity.DEFAULT_ZERO;
+                w3.f.e("this$0", activity);
+                SettingsBinding settingsBinding3 = activity.binding;
+                if (settingsBinding3 == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                // Visibility 0 is VISIBLE; the panel switches between VISIBLE and GONE (8), and an
+                // INVISIBLE panel counts as hidden and is shown.
+                boolean isVisible = settingsBinding3.advancedPanel.getVisibility() == 0;
+                SettingsBinding settingsBinding4 = activity.binding;
+                if (settingsBinding4 == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                settingsBinding4.advancedPanel.setVisibility(isVisible ? 8 : 0);
+                SettingsBinding settingsBinding5 = activity.binding;
+                if (settingsBinding5 != null) {
+                    // The icon follows the new state of the panel.
+                    settingsBinding5.advancedIcon.setImageResource(isVisible ? 2131165367 : 2131165368);
+                    return;
+                } else {
+                    w3.f.h("binding");
+                    throw null;
+                }
+            case 5:
+                int i6 = SettingsActivity.DEFAULT_ZERO;
+                w3.f.e("this$0", activity);
+                SettingsBinding settingsBinding6 = activity.binding;
+                if (settingsBinding6 == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                boolean isVisible2 = settingsBinding6.securityPanel.getVisibility() == 0;
+                SettingsBinding settingsBinding7 = activity.binding;
+                if (settingsBinding7 == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                settingsBinding7.securityPanel.setVisibility(isVisible2 ? 8 : 0);
+                SettingsBinding settingsBinding8 = activity.binding;
+                if (settingsBinding8 != null) {
+                    settingsBinding8.securityIcon.setImageResource(isVisible2 ? 2131165367 : 2131165368);
+                    return;
+                } else {
+                    w3.f.h("binding");
+                    throw null;
+                }
+            case 6:
+                int i7 = SettingsActivity.DEFAULT_ZERO;
+                w3.f.e("this$0", activity);
+                SettingsBinding settingsBinding9 = activity.binding;
+                if (settingsBinding9 == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                boolean isVisible3 = settingsBinding9.aboutPanel.getVisibility() == 0;
+                SettingsBinding settingsBinding10 = activity.binding;
+                if (settingsBinding10 == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                settingsBinding10.aboutPanel.setVisibility(isVisible3 ? 8 : 0);
+                SettingsBinding settingsBinding11 = activity.binding;
+                if (settingsBinding11 != null) {
+                    settingsBinding11.aboutIcon.setImageResource(isVisible3 ? 2131165367 : 2131165368);
+                    return;
+                } else {
+                    w3.f.h("binding");
+                    throw null;
+                }
+            case 7:
+                int i8 = SettingsActivity.DEFAULT_ZERO;
+                w3.f.e("this$0", activity);
+                activity.saveSettings();
+                // Cases 7 and 8 behave the same: save, open history, then close this screen.
+                activity.startActivity(new Intent(activity, HistoryActivity.class));
+                activity.finish();
+                return;
+            case 8:
+                int i9 = SettingsActivity.DEFAULT_ZERO;
+                w3.f.e("this$0", activity);
+                activity.saveSettings();
+                activity.startActivity(new Intent(activity, HistoryActivity.class));
+                activity.finish();
+                return;
+            case 9:
+                int i10 = SettingsActivity.DEFAULT_ZERO;
+                w3.f.e("this$0", activity);
+                activity.saveSettings();
+                activity.finish();
+                return;
+            case 10:
+                int i11 = SettingsActivity.DEFAULT_ZERO;
+                w3.f.e("this$0", activity);
+                activity.suffixType = "ENTER";
+                // Only the field and the button colors change here.
+                activity.updateSuffixButtonColors();
+                return;
+            case 11:
+                int i12 = SettingsActivity.DEFAULT_ZERO;
+                w3.f.e("this$0", activity);
+                activity.suffixType = "TAB";
+                activity.updateSuffixButtonColors();
+                return;
+            default:
+                int i13 = SettingsActivity.DEFAULT_ZERO;
+                w3.f.e("this$0", activity);
+                activity.suffixType = "NONE";
+                activity.updateSuffixButtonColors();
+                return;
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.clicks;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.oblaria.pro.HistoryActivity;
+import com.oblaria.pro.SettingsActivity;
+
+import databinding.SettingsBinding;
+
+/* Shows a result toast back on the UI thread.
+   Variants: history result, settings result */
+public final class UiResultRunnable implements Runnable {
+
+    /**
+     * Mode 0 is the history send result and 1 the settings connection result. It is set by which
+     * constructor is used.
+     */
+    public final int mode;
+    public final boolean success;
+    public final e.h_2 activity;
+    public final Object payload;
+    public final String message;
+
+    public UiResultRunnable(boolean success, HistoryActivity activity, BarcodeItem payload, String message) {
+        mode = 0;
+        this.success = success;
+        this.activity = activity;
+        this.payload = payload;
+        this.message = message;
+    }
+
+    /**
+     * Argument order differs from the history overload. run() reads message as the server address
+     * and payload as the description.
+     */
+    public UiResultRunnable(boolean success, SettingsActivity activity, String message, String payload) {
+        mode = 1;
+        this.success = success;
+        this.activity = activity;
+        this.message = message;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        // Both branches touch views and show toasts, so this has to run on the UI thread.
+        // SendResultCallback posts it with runOnUiThread.
+        switch (mode) {
+            case 0: {
+                boolean success = this.success;
+                HistoryActivity this$0 = (HistoryActivity) activity;
+                w3.f.e("this$0", this$0);
+                BarcodeItem item = (BarcodeItem) payload;
+                w3.f.e("$item", item);
+                String msg = message;
+                w3.f.e("$msg", msg);
+                if (success) {
+                    SoundHapticHelper soundHapticHelper = this$0.soundHaptic;
+                    if (soundHapticHelper == null) {
+                        w3.f.h("soundHaptic");
+                        throw null;
+                    }
+                    soundHapticHelper.playSuccessFeedback();
+                    Toast.makeText(this$0, "Sent: " + item.barcode, 0).show();
+                    return;
+                }
+                SoundHapticHelper soundHapticHelper2 = this$0.soundHaptic;
+                if (soundHapticHelper2 == null) {
+                    w3.f.h("soundHaptic");
+                    throw null;
+                }
+                soundHapticHelper2.playErrorFeedback();
+                // On failure the toast shows the callback's message, not the barcode.
+                Toast.makeText(this$0, "Failed: " + msg, 0).show();
+                return;
+            }
+            default: {
+                boolean success2 = this.success;
+                SettingsActivity this$02 = (SettingsActivity) activity;
+                w3.f.e("this$0", this$02);
+                String address = message;
+                w3.f.e("$input", address);
+                String msg2 = (String) payload;
+                w3.f.e("$desc", msg2);
+                if (success2) {
+                    SoundHapticHelper soundHapticHelper3 = this$02.soundHaptic;
+                    if (soundHapticHelper3 == null) {
+                        w3.f.h("soundHaptic");
+                        throw null;
+                    }
+                    soundHapticHelper3.playSuccessFeedback();
+                    SettingsBinding settingsBinding = this$02.binding;
+                    if (settingsBinding == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+                    settingsBinding.statusText.setText("Connected: " + address + " (" + msg2 + ")");
+                    SettingsBinding settingsBinding2 = this$02.binding;
+                    if (settingsBinding2 == null) {
+                        w3.f.h("binding");
+                        throw null;
+                    }
+                    settingsBinding2.statusText.setTextColor(F.b_2.a(this$02, 2131034232));
+                    // The address is saved under "last_server_ip" only on success, after the
+                    // status text is set. A failed attempt leaves the stored value as it was.
+                    SharedPreferences sharedPreferences = this$02.prefs;
+                    if (sharedPreferences != null) {
+                        sharedPreferences.edit().putString("last_server_ip", address).apply();
+                        Toast.makeText(this$02, "Connected successfully!", 0).show();
+                        return;
+                    }
+                    w3.f.h("prefs");
+                    throw null;
+                }
+                SoundHapticHelper soundHapticHelper4 = this$02.soundHaptic;
+                if (soundHapticHelper4 == null) {
+                    w3.f.h("soundHaptic");
+                    throw null;
+                }
+                soundHapticHelper4.playErrorFeedback();
+                SettingsBinding settingsBinding3 = this$02.binding;
+                if (settingsBinding3 == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                settingsBinding3.statusText.setText("Connection Failed: " + msg2);
+                SettingsBinding settingsBinding4 = this$02.binding;
+                if (settingsBinding4 == null) {
+                    w3.f.h("binding");
+                    throw null;
+                }
+                settingsBinding4.statusText.setTextColor(F.b_2.a(this$02, 2131034923));
+                // Failure uses a long toast, success a short one.
+                Toast.makeText(this$02, "Connection failed: " + msg2, 1).show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,344 @@
+package com.oblaria.pro;
+
+import K1.z_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.nh;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import e.h_2;
+
+import ui.NetworkClient;
+import app.clicks.SoundHapticHelper;
+import app.clicks.BarcodeListAdapter;
+import app.clicks.BarcodeItem;
+import app.clicks.HistoryActionListener;
+import app.clicks.GroupDialogListener;
+import app.clicks.SearchTextWatcher;
+import app.clicks.ItemActionHandler;
+
+import databinding.HistoryBinding;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import l3.g;
+
+import v2.b_2;
+
+import w3.f;
+
+/**
+ * Screen listing the barcodes of the current group. All fields are set in onCreate, and every read
+ * first checks the field for null; an unset field ends that path in an exception instead of a
+ * silent no-op.
+ */
+public final class HistoryActivity extends h_2 {
+    public HistoryBinding binding;
+    public BarcodeListAdapter adapter;
+    public NetworkClient haptics;
+    public nh vault;
+    public SoundHapticHelper soundHaptic;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Reloads the screen from vault: the group name, then that group's items, then the summary
+     * line. Call it after anything changes the current group or its items, because nothing else
+     * refreshes these views.
+     */
+    public final void updateList() {
+        String name;
+        nh vaultRef;
+
+        vaultRef = vault;
+        if (vaultRef == null) {
+            f.h("vault");
+            throw null;
+        }
+        // The name is read once and reused for the header and the lookup below, so the list shown
+        // always belongs to the name shown.
+        name = vaultRef.e();
+        HistoryBinding historyBinding = binding;
+        if (historyBinding == null) {
+            f.h("binding");
+            throw null;
+        }
+        historyBinding.groupNameText.setText(name);
+
+        vaultRef = vault;
+        if (vaultRef == null) {
+            f.h("vault");
+            throw null;
+        }
+        // The lookup takes the same name string that was just displayed, not a fresh read.
+        ArrayList list = vaultRef.h(name);
+
+        BarcodeListAdapter barcodeListAdapter = adapter;
+        if (barcodeListAdapter == null) {
+            f.h("adapter");
+            throw null;
+        }
+        // Both adapter lists are rebuilt from the full loaded list, so a refresh also undoes any
+        // narrowing of visibleItems done by an earlier search.
+        barcodeListAdapter.barcodes = g.j(list);
+        barcodeListAdapter.visibleItems = g.j(list);
+        barcodeListAdapter.a.b();
+
+        // Total quantity over all items, not only the visible ones. For example, three items with
+        // quantities 1, 2 and 5 give "3 codes (8 qty)". An empty group gives "0 codes (0 qty)".
+        int sum = 0;
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            sum += ((BarcodeItem) it.next()).quantity;
+        }
+
+        HistoryBinding historyBinding2 = binding;
+        if (historyBinding2 == null) {
+            f.h("binding");
+            throw null;
+        }
+        // The count is the number of entries in the list, so duplicate codes stored as separate
+        // items count separately.
+        int size = list.size();
+        StringBuilder sb = new StringBuilder();
+        sb.append(size);
+        sb.append(" codes (");
+        sb.append(sum);
+        sb.append(" qty)");
+        historyBinding2.countText.setText(sb.toString());
+    }
+
+    /**
+     * Asks for a new group name. The text field is handed to GroupDialogListener, which runs only
+     * when "Create" is pressed. "Cancel" has no listener, so closing the dialog does nothing more.
+     */
+    public final void showCreateGroupDialog() {
+        EditText editText = new EditText(this);
+        // The hint is only placeholder text; it is not the default value and never reaches the
+        // listener.
+        editText.setHint("e.g. LocationCount-2");
+        z_2 builder = new b_2(this);
+        e.b_2 params = (e.b_2) builder.l;
+        params.d = "Create New Group";
+        params.r = editText;
+        GroupDialogListener listener = new GroupDialogListener(editText, this);
+        params.g = "Create";
+        params.h = listener;
+        params.i = "Cancel";
+        params.j = null;
+        builder.i();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Builds the binding by hand. Each required view is looked up in turn, and i is set to its
+        // id before the lookup. If any lookup returns null, control falls through to the exception
+        // at the end with i still naming that view.
+        View inflateLayoutInflater = getLayoutInflater().inflate(2131427356, null, false);
+        int i = 2131230818;
+        // This view and the ones checked at 2131230852, 2131230884 and 2131230981 must exist but
+        // are not kept in the binding.
+        if (((LinearLayout) O0.f.a(inflateLayoutInflater, 2131230818)) != null) {
+            i = 2131230828;
+            ImageButton imageButton = (ImageButton) O0.f.a(inflateLayoutInflater, 2131230828);
+            if (imageButton != null) {
+                i = 2131230829;
+                ImageButton imageButton2 = (ImageButton) O0.f.a(inflateLayoutInflater, 2131230829);
+                if (imageButton2 != null) {
+                    i = 2131230836;
+                    MaterialButton materialButton = (MaterialButton) O0.f.a(inflateLayoutInflater, 2131230836);
+                    if (materialButton != null) {
+                        i = 2131230839;
+                        ImageButton imageButton3 = (ImageButton) O0.f.a(inflateLayoutInflater, 2131230839);
+                        if (imageButton3 != null) {
+                            i = 2131230844;
+                            ImageButton imageButton4 = (ImageButton) O0.f.a(inflateLayoutInflater, 2131230844);
+                            if (imageButton4 != null) {
+                                i = 2131230852;
+                                if (((MaterialCardView) O0.f.a(inflateLayoutInflater, 2131230852)) != null) {
+                                    i = 2131230884;
+                                    if (((LinearLayout) O0.f.a(inflateLayoutInflater, 2131230884)) != null) {
+                                        i = 2131230945;
+                                        EditText editText = (EditText) O0.f.a(inflateLayoutInflater, 2131230945);
+                                        if (editText != null) {
+                                            i = 2131230950;
+                                            FloatingActionButton floatingActionButton = (FloatingActionButton) O0.f.a(inflateLayoutInflater, 2131230950);
+                                            if (floatingActionButton != null) {
+                                                i = 2131230981;
+                                                if (((LinearLayout) O0.f.a(inflateLayoutInflater, 2131230981)) != null) {
+                                                    i = 2131231165;
+                                                    RecyclerView recyclerView = (RecyclerView) O0.f.a(inflateLayoutInflater, 2131231165);
+                                                    if (recyclerView != null) {
+                                                        i = 2131231235;
+                                                        LinearLayout linearLayout2 = (LinearLayout) O0.f.a(inflateLayoutInflater, 2131231235);
+                                                        if (linearLayout2 != null) {
+                                                            i = 2131231237;
+                                                            LinearLayout linearLayout3 = (LinearLayout) O0.f.a(inflateLayoutInflater, 2131231237);
+                                                            if (linearLayout3 != null) {
+                                                                i = 2131231238;
+                                                                LinearLayout linearLayout4 = (LinearLayout) O0.f.a(inflateLayoutInflater, 2131231238);
+                                                                if (linearLayout4 != null) {
+                                                                    i = 2131231292;
+                                                                    TextView textView = (TextView) O0.f.a(inflateLayoutInflater, 2131231292);
+                                                                    if (textView != null) {
+                                                                        i = 2131231305;
+                                                                        TextView textView2 = (TextView) O0.f.a(inflateLayoutInflater, 2131231305);
+                                                                        if (textView2 != null) {
+                                                                            // The inflated root is cast to ConstraintLayout, so
+                                                                            // the layout's root element must stay a
+                                                                            // ConstraintLayout. The views are passed in the
+                                                                            // constructor's parameter order.
+                                                                            this.binding = new HistoryBinding((ConstraintLayout) inflateLayoutInflater, imageButton, imageButton2, materialButton, imageButton3, imageButton4, editText, floatingActionButton, recyclerView, linearLayout2, linearLayout3, linearLayout4, textView, textView2);
+                                                                            // The content view is set before the helpers and
+                                                                            // listeners are created, so every view wired below
+                                                                            // is already on screen.
+                                                                            setContentView(inflateLayoutInflater);
+                                                                            // vault, haptics and soundHaptic are created before
+                                                                            // the adapter and listeners that receive this
+                                                                            // activity, so those callbacks find them already
+                                                                            // set.
+                                                                            this.vault = new nh(this, 28);
+                                                                            this.haptics = new NetworkClient(this);
+                                                                            this.soundHaptic = new SoundHapticHelper(this);
+                                                                            // The adapter starts with an empty list; updateList
+                                                                            // at the end of onCreate fills it.
+                                                                            this.adapter = new BarcodeListAdapter(new ArrayList(), new ItemActionHandler(this, 0), new ItemActionHandler(this, 1));
+                                                                            HistoryBinding historyBinding = this.binding;
+                                                                            String bindingName = "binding";
+                                                                            if (historyBinding == null) {
+                                                                                f.h(bindingName);
+                                                                                throw null;
+                                                                            }
+                                                                            historyBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                                                            HistoryBinding historyBinding2 = this.binding;
+                                                                            if (historyBinding2 == null) {
+                                                                                f.h(bindingName);
+                                                                                throw null;
+                                                                            }
+                                                                            String adapterName = "adapter";
+                                                                            BarcodeListAdapter barcodeListAdapter = this.adapter;
+                                                                            if (barcodeListAdapter == null) {
+                                                                                f.h(adapterName);
+                                                                                throw null;
+                                                                            }
+                                                                            historyBinding2.recyclerView.setAdapter(barcodeListAdapter);
+                                                                            HistoryBinding historyBinding3 = this.binding;
+                                                                            if (historyBinding3 == null) {
+                                                                                f.h(bindingName);
+                                                                                throw null;
+                                                                            }
+                                                                            // Each clickable view shares HistoryActionListener,
+                                                                            // and the second argument picks its action: 0 back,
+                                                                            // 1 cloud sync, 2 search layout, 3 old selection
+                                                                            // layout, 4 selection layout, 5 add button, 6 clear,
+                                                                            // 7 import, 8 export. The numbers must stay unique
+                                                                            // per view.
+                                                                            historyBinding3.backButton.setOnClickListener(new HistoryActionListener(this, 0));
+                                                                            HistoryBinding historyBinding4 = this.binding;
+                                                                            if (historyBinding4 == null) {
+                                                                                f.h(bindingName);
+                                                                                throw null;
+                                                                            }
+                                                                            historyBinding4.cloudSyncButton.setOnClickListener(new HistoryActionListener(this, 1));
+                                                                            HistoryBinding historyBinding5 = this.binding;
+                                                                            if (historyBinding5 == null) {
+                                                                                f.h(bindingName);
+                                                                                throw null;
+                                                                            }
+                                                                            historyBinding5.searchLayout.setOnClickListener(new HistoryActionListener(this, 2));
+                                                                            HistoryBinding historyBinding6 = this.binding;
+                                                                            if (historyBinding6 == null) {
+                                                                                f.h(bindingName);
+                                                                                throw null;
+                                                                            }
+                                                                            historyBinding6.selectionLayoutOld.setOnClickListener(new HistoryActionListener(this, 3));
+                                                                            HistoryBinding historyBinding7 = this.binding;
+                                                                            if (historyBinding7 == null) {
+                                                                                f.h(bindingName);
+                                                                                throw null;
+                                                                            }
+                                                                            historyBinding7.selectionLayout.setOnClickListener(new HistoryActionListener(this, 4));
+                                                                            HistoryBinding historyBinding8 = this.binding;
+                                                                            if (historyBinding8 == null) {
+                                                                                f.h(bindingName);
+                                                                                throw null;
+                                                                            }
+                                                                            historyBinding8.addFab.setOnClickListener(new HistoryActionListener(this, 5));
+                                                                            HistoryBinding historyBinding9 = this.binding;
+                                                                            if (historyBinding9 == null) {
+                                                                                f.h(bindingName);
+                                                                                throw null;
+                                                                            }
+                                                                            // Typing in the search field is handled by
+                                                                            // SearchTextWatcher, not by the click listeners.
+                                                                            historyBinding9.searchInput.addTextChangedListener(new SearchTextWatcher(this));
+                                                                            HistoryBinding historyBinding10 = this.binding;
+                                                                            if (historyBinding10 == null) {
+                                                                                f.h(bindingName);
+                                                                                throw null;
+                                                                            }
+                                                                            historyBinding10.clearButton.setOnClickListener(new HistoryActionListener(this, 6));
+                                                                            HistoryBinding historyBinding11 = this.binding;
+                                                                            if (historyBinding11 == null) {
+                                                                                f.h(bindingName);
+                                                                                throw null;
+                                                                            }
+                                                                            historyBinding11.importButton.setOnClickListener(new HistoryActionListener(this, 7));
+                                                                            HistoryBinding historyBinding12 = this.binding;
+                                                                            if (historyBinding12 == null) {
+                                                                                f.h(bindingName);
+                                                                                throw null;
+                                                                            }
+                                                                            historyBinding12.exportButton.setOnClickListener(new HistoryActionListener(this, 8));
+                                                                            // Runs last because it needs vault, binding and the
+                                                                            // attached adapter all set.
+                                                                            updateList();
+                                                                            return;
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflateLayoutInflater.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Releases the sound helper created in onCreate, after the superclass teardown.
+        super.onDestroy();
+        SoundHapticHelper soundHapticHelper = this.soundHaptic;
+        if (soundHapticHelper != null) {
+            soundHapticHelper.release();
+        } else {
+            f.h("soundHaptic");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,391 @@
+package com.oblaria.pro;
+
+import F.b_2;
+
+import viewbinding.ScanOptionsBinding;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.nh;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import e.h_2;
+
+import app.clicks.ScanOptionsClickListener;
+
+import w3.f;
+
+/**
+ * Lets the user choose one of three scan methods and shows the prefix from vault. The choice is
+ * kept in scanMethod as "SINGLE", "MULTIPLE" or "QUANTITY" and loaded from the "scan_method"
+ * preference.
+ */
+public final class ScanOptionsActivity extends h_2 {
+    public ScanOptionsBinding binding;
+    public SharedPreferences prefs;
+    /**
+     * Same default as the preference fallback in onCreate, so the field and the stored value agree
+     * when nothing has been saved yet.
+     */
+    public String scanMethod = "SINGLE";
+    public nh vault;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Styles each of the three cards on its own as selected or unselected, based on scanMethod.
+     * Selected means the active color, a stroke width of 4 and the first icon; unselected means
+     * the other colors, a width of 2 and the second icon. When scanMethod holds one of the three
+     * known values, exactly one card is selected. Any other value leaves all three unselected.
+     */
+    public final void updateOptionStyles() {
+        // The three colors are resolved once per call and shared by all three cards.
+        int activeColor = b_2.a(this, 2131034946);
+        int textColorRes = b_2.a(this, 2131034939);
+        int colorRes = b_2.a(this, 2131034182);
+        String bindingName = "binding";
+        String currentMethod = this.scanMethod;
+        // These values are the stroke widths the MULTIPLE and QUANTITY branches write as the
+        // literals 4 and 2. Change them together, or the cards will differ in width.
+        int selectedStroke = 4;
+        String singleMethod = "SINGLE";
+        int defaultStroke = 2;
+        // SINGLE branch: the selected style when the method is "SINGLE", the unselected style
+        // otherwise.
+        if (f.a(currentMethod, singleMethod)) {
+            ScanOptionsBinding scanOptionsBinding = this.binding;
+            if (scanOptionsBinding == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((MaterialCardView) scanOptionsBinding.singleCard).setStrokeColor(activeColor);
+            ScanOptionsBinding scanOptionsBinding2 = this.binding;
+            if (scanOptionsBinding2 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((MaterialCardView) scanOptionsBinding2.singleCard).setStrokeWidth(selectedStroke);
+            ScanOptionsBinding scanOptionsBinding3 = this.binding;
+            if (scanOptionsBinding3 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((ImageView) scanOptionsBinding3.singleIcon).setImageResource(2131165386);
+            ScanOptionsBinding scanOptionsBinding4 = this.binding;
+            if (scanOptionsBinding4 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((TextView) scanOptionsBinding4.singleText).setTextColor(activeColor);
+        } else {
+            ScanOptionsBinding scanOptionsBinding5 = this.binding;
+            if (scanOptionsBinding5 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((MaterialCardView) scanOptionsBinding5.singleCard).setStrokeColor(colorRes);
+            ScanOptionsBinding scanOptionsBinding6 = this.binding;
+            if (scanOptionsBinding6 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((MaterialCardView) scanOptionsBinding6.singleCard).setStrokeWidth(defaultStroke);
+            ScanOptionsBinding scanOptionsBinding7 = this.binding;
+            if (scanOptionsBinding7 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((ImageView) scanOptionsBinding7.singleIcon).setImageResource(2131165387);
+            ScanOptionsBinding scanOptionsBinding8 = this.binding;
+            if (scanOptionsBinding8 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((TextView) scanOptionsBinding8.singleText).setTextColor(textColorRes);
+        }
+        // MULTIPLE branch. The comparison reads the field again rather than currentMethod; nothing
+        // between the two reads changes it.
+        if (f.a(this.scanMethod, "MULTIPLE")) {
+            ScanOptionsBinding scanOptionsBinding9 = this.binding;
+            if (scanOptionsBinding9 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((MaterialCardView) scanOptionsBinding9.multipleCard).setStrokeColor(activeColor);
+            ScanOptionsBinding scanOptionsBinding10 = this.binding;
+            if (scanOptionsBinding10 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((MaterialCardView) scanOptionsBinding10.multipleCard).setStrokeWidth(4);
+            ScanOptionsBinding scanOptionsBinding11 = this.binding;
+            if (scanOptionsBinding11 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((ImageView) scanOptionsBinding11.multipleIcon).setImageResource(2131165386);
+            ScanOptionsBinding scanOptionsBinding12 = this.binding;
+            if (scanOptionsBinding12 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((TextView) scanOptionsBinding12.multipleText).setTextColor(activeColor);
+        } else {
+            ScanOptionsBinding scanOptionsBinding13 = this.binding;
+            if (scanOptionsBinding13 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((MaterialCardView) scanOptionsBinding13.multipleCard).setStrokeColor(colorRes);
+            ScanOptionsBinding scanOptionsBinding14 = this.binding;
+            if (scanOptionsBinding14 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((MaterialCardView) scanOptionsBinding14.multipleCard).setStrokeWidth(2);
+            ScanOptionsBinding scanOptionsBinding15 = this.binding;
+            if (scanOptionsBinding15 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((ImageView) scanOptionsBinding15.multipleIcon).setImageResource(2131165387);
+            ScanOptionsBinding scanOptionsBinding16 = this.binding;
+            if (scanOptionsBinding16 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((TextView) scanOptionsBinding16.multipleText).setTextColor(textColorRes);
+        }
+        // QUANTITY branch. It comes last, so the selected case can return early and skip the
+        // unselected block below.
+        if (f.a(this.scanMethod, "QUANTITY")) {
+            ScanOptionsBinding scanOptionsBinding17 = this.binding;
+            if (scanOptionsBinding17 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((MaterialCardView) scanOptionsBinding17.quantityCard).setStrokeColor(activeColor);
+            ScanOptionsBinding scanOptionsBinding18 = this.binding;
+            if (scanOptionsBinding18 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((MaterialCardView) scanOptionsBinding18.quantityCard).setStrokeWidth(4);
+            ScanOptionsBinding scanOptionsBinding19 = this.binding;
+            if (scanOptionsBinding19 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((ImageView) scanOptionsBinding19.quantityIcon).setImageResource(2131165386);
+            ScanOptionsBinding scanOptionsBinding20 = this.binding;
+            if (scanOptionsBinding20 == null) {
+                f.h(bindingName);
+                throw null;
+            }
+            ((TextView) scanOptionsBinding20.quantityText).setTextColor(activeColor);
+            return;
+        }
+        // Unselected style for the quantity card, reached only when scanMethod is not "QUANTITY".
+        ScanOptionsBinding scanOptionsBinding21 = this.binding;
+        if (scanOptionsBinding21 == null) {
+            f.h(bindingName);
+            throw null;
+        }
+        ((MaterialCardView) scanOptionsBinding21.quantityCard).setStrokeColor(colorRes);
+        ScanOptionsBinding scanOptionsBinding22 = this.binding;
+        if (scanOptionsBinding22 == null) {
+            f.h(bindingName);
+            throw null;
+        }
+        ((MaterialCardView) scanOptionsBinding22.quantityCard).setStrokeWidth(2);
+        ScanOptionsBinding scanOptionsBinding23 = this.binding;
+        if (scanOptionsBinding23 == null) {
+            f.h(bindingName);
+            throw null;
+        }
+        ((ImageView) scanOptionsBinding23.quantityIcon).setImageResource(2131165387);
+        ScanOptionsBinding scanOptionsBinding24 = this.binding;
+        if (scanOptionsBinding24 == null) {
+            f.h(bindingName);
+            throw null;
+        }
+        ((TextView) scanOptionsBinding24.quantityText).setTextColor(textColorRes);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Builds the binding by hand with the same pattern as HistoryActivity: i is set to each
+        // view's id before its lookup, so the exception at the end can name the first view that is
+        // missing.
+        View inflateLayoutInflater = getLayoutInflater().inflate(2131427358, null, false);
+        int i = 2131230817;
+        // This view and the ones checked at 2131230981 and 2131231268 must exist but are not
+        // stored in the binding.
+        if (((LinearLayout) O0.f.a(inflateLayoutInflater, 2131230817)) != null) {
+            i = 2131230828;
+            ImageButton imageButton = (ImageButton) O0.f.a(inflateLayoutInflater, 2131230828);
+            if (imageButton != null) {
+                i = 2131230840;
+                MaterialButton materialButton = (MaterialButton) O0.f.a(inflateLayoutInflater, 2131230840);
+                if (materialButton != null) {
+                    i = 2131230854;
+                    MaterialCardView materialCardView = (MaterialCardView) O0.f.a(inflateLayoutInflater, 2131230854);
+                    if (materialCardView != null) {
+                        i = 2131230855;
+                        MaterialCardView materialCardView2 = (MaterialCardView) O0.f.a(inflateLayoutInflater, 2131230855);
+                        if (materialCardView2 != null) {
+                            i = 2131230858;
+                            MaterialCardView materialCardView3 = (MaterialCardView) O0.f.a(inflateLayoutInflater, 2131230858);
+                            if (materialCardView3 != null) {
+                                i = 2131230944;
+                                TextInputEditText textInputEditText = (TextInputEditText) O0.f.a(inflateLayoutInflater, 2131230944);
+                                if (textInputEditText != null) {
+                                    i = 2131230981;
+                                    if (((LinearLayout) O0.f.a(inflateLayoutInflater, 2131230981)) != null) {
+                                        i = 2131231008;
+                                        ImageView imageView = (ImageView) O0.f.a(inflateLayoutInflater, 2131231008);
+                                        if (imageView != null) {
+                                            i = 2131231009;
+                                            ImageView imageView2 = (ImageView) O0.f.a(inflateLayoutInflater, 2131231009);
+                                            if (imageView2 != null) {
+                                                i = 2131231010;
+                                                ImageView imageView3 = (ImageView) O0.f.a(inflateLayoutInflater, 2131231010);
+                                                if (imageView3 != null) {
+                                                    i = 2131231268;
+                                                    if (((TextInputLayout) O0.f.a(inflateLayoutInflater, 2131231268)) != null) {
+                                                        i = 2131231302;
+                                                        TextView textView = (TextView) O0.f.a(inflateLayoutInflater, 2131231302);
+                                                        if (textView != null) {
+                                                            i = 2131231303;
+                                                            TextView textView2 = (TextView) O0.f.a(inflateLayoutInflater, 2131231303);
+                                                            if (textView2 != null) {
+                                                                i = 2131231304;
+                                                                TextView textView3 = (TextView) O0.f.a(inflateLayoutInflater, 2131231304);
+                                                                if (textView3 != null) {
+                                                                    // The root must stay a ConstraintLayout, or this
+                                                                    // cast fails.
+                                                                    ConstraintLayout layout = (ConstraintLayout) inflateLayoutInflater;
+                                                                    // The binding is filled field by field. The card,
+                                                                    // icon and text fields read by updateOptionStyles
+                                                                    // must all be assigned here before that method runs.
+                                                                    ScanOptionsBinding newBinding = new ScanOptionsBinding(0);
+                                                                    newBinding.backButton = imageButton;
+                                                                    newBinding.saveButton = materialButton;
+                                                                    newBinding.multipleCard = materialCardView;
+                                                                    newBinding.quantityCard = materialCardView2;
+                                                                    newBinding.singleCard = materialCardView3;
+                                                                    newBinding.prefixInput = textInputEditText;
+                                                                    newBinding.multipleIcon = imageView;
+                                                                    newBinding.quantityIcon = imageView2;
+                                                                    newBinding.singleIcon = imageView3;
+                                                                    newBinding.multipleText = textView;
+                                                                    newBinding.quantityText = textView2;
+                                                                    newBinding.singleText = textView3;
+                                                                    this.binding = newBinding;
+                                                                    setContentView(layout);
+                                                                    // Mode 0 is private to the app. The file name and
+                                                                    // the "scan_method" key must match wherever else
+                                                                    // this choice is read, or those places will see the
+                                                                    // default.
+                                                                    SharedPreferences sharedPreferences = getSharedPreferences("parcelgun_pro_prefs", 0);
+                                                                    f.d("getSharedPreferences(...)", sharedPreferences);
+                                                                    this.prefs = sharedPreferences;
+                                                                    this.vault = new nh(this, 28);
+                                                                    SharedPreferences sharedPreferences2 = this.prefs;
+                                                                    if (sharedPreferences2 != null) {
+                                                                        // A missing key yields "SINGLE". The null check
+                                                                        // keeps scanMethod non-null for the comparisons in
+                                                                        // updateOptionStyles.
+                                                                        String string = sharedPreferences2.getString("scan_method", "SINGLE");
+                                                                        if (string == null) {
+                                                                            string = "SINGLE";
+                                                                        }
+                                                                        this.scanMethod = string;
+                                                                        ScanOptionsBinding scanOptionsBinding = this.binding;
+                                                                        if (scanOptionsBinding != null) {
+                                                                            nh vaultRef = this.vault;
+                                                                            if (vaultRef != null) {
+                                                                                ((TextInputEditText) scanOptionsBinding.prefixInput).setText(vaultRef.e());
+                                                                                // Styles are applied after scanMethod is loaded and
+                                                                                // before any listener is attached, so the first
+                                                                                // frame already shows the stored choice.
+                                                                                updateOptionStyles();
+                                                                                ScanOptionsBinding scanOptionsBinding2 = this.binding;
+                                                                                if (scanOptionsBinding2 != null) {
+                                                                                    ((ImageButton) scanOptionsBinding2.backButton).setOnClickListener(new ScanOptionsClickListener(this, 0));
+                                                                                    ScanOptionsBinding scanOptionsBinding3 = this.binding;
+                                                                                    if (scanOptionsBinding3 != null) {
+                                                                                        ((MaterialCardView) scanOptionsBinding3.singleCard).setOnClickListener(new ScanOptionsClickListener(this, 1));
+                                                                                        ScanOptionsBinding scanOptionsBinding4 = this.binding;
+                                                                                        if (scanOptionsBinding4 != null) {
+                                                                                            ((MaterialCardView) scanOptionsBinding4.multipleCard).setOnClickListener(new ScanOptionsClickListener(this, 2));
+                                                                                            ScanOptionsBinding scanOptionsBinding5 = this.binding;
+                                                                                            if (scanOptionsBinding5 != null) {
+                                                                                                ((MaterialCardView) scanOptionsBinding5.quantityCard).setOnClickListener(new ScanOptionsClickListener(this, 3));
+                                                                                                ScanOptionsBinding scanOptionsBinding6 = this.binding;
+                                                                                                if (scanOptionsBinding6 != null) {
+                                                                                                    ((MaterialButton) scanOptionsBinding6.saveButton).setOnClickListener(new ScanOptionsClickListener(this, 4));
+                                                                                                    return;
+                                                                                                } else {
+                                                                                                    f.h("binding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                            } else {
+                                                                                                f.h("binding");
+                                                                                                throw null;
+                                                                                            }
+                                                                                        } else {
+                                                                                            f.h("binding");
+                                                                                            throw null;
+                                                                                        }
+                                                                                    } else {
+                                                                                        f.h("binding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                } else {
+                                                                                    f.h("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                            } else {
+                                                                                f.h("vault");
+                                                                                throw null;
+                                                                            }
+                                                                        } else {
+                                                                            f.h("binding");
+                                                                            throw null;
+                                                                        }
+                                                                    } else {
+                                                                        f.h("prefs");
+                                                                        throw null;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view lookup above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflateLayoutInflater.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,804 @@
+package com.oblaria.pro;
+
+import C3.e_2;
+import C3.m_2;
+
+import F.b_2;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.nh;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import e.h_2;
+
+import app.clicks.NetworkClient;
+import app.clicks.SettingsClickListener;
+import app.clicks.SettingsCheckListener;
+import app.clicks.ThreeArgHandler;
+import app.clicks.SoundHapticHelper;
+import app.clicks.ConnectionMode;
+
+import databinding.ActivitySettingsBinding;
+
+import w3.f;
+
+public final class SettingsActivity extends h_2 {
+    public static final int DEFAULT_VALUE;
+    /**
+     * Set once in onCreate after every required view is found. Every method reads it back from the
+     * field and ends in a throw branch if it is still null.
+     */
+    public ActivitySettingsBinding binding;
+    public SharedPreferences prefs;
+    public NetworkClient networkClient;
+    public SoundHapticHelper soundHaptic;
+    public nh scheduler;
+    /**
+     * updateSuffixButtonColors tests this only against ENTER, TAB and NONE. It stays ENTER until
+     * onCreate reads suffix_type.
+     */
+    public String suffixType = "ENTER";
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated with no parent and left unattached, so every required child can be checked
+        // before setContentView makes this view the content.
+        View view = getLayoutInflater().inflate(2131427359, null, false);
+        // Resolve every required child view; the first missing one stops the lookup with its id kept
+        int id = 2131230818;
+        ActivitySettingsBinding inflated = null;
+        lookup:
+        {
+            if ((LinearLayout) O0.f.a(view, 2131230818) == null) {
+                break lookup;
+            }
+            id = 2131230828;
+            ImageButton backButton = (ImageButton) O0.f.a(view, 2131230828);
+            if (backButton == null) {
+                break lookup;
+            }
+            id = 2131230831;
+            MaterialButton connectButton = (MaterialButton) O0.f.a(view, 2131230831);
+            if (connectButton == null) {
+                break lookup;
+            }
+            id = 2131230833;
+            MaterialButton discoverButton = (MaterialButton) O0.f.a(view, 2131230833);
+            if (discoverButton == null) {
+                break lookup;
+            }
+            id = 2131230841;
+            MaterialButton suffixEnterButton = (MaterialButton) O0.f.a(view, 2131230841);
+            if (suffixEnterButton == null) {
+                break lookup;
+            }
+            id = 2131230842;
+            MaterialButton suffixNoneButton = (MaterialButton) O0.f.a(view, 2131230842);
+            if (suffixNoneButton == null) {
+                break lookup;
+            }
+            id = 2131230843;
+            MaterialButton suffixTabButton = (MaterialButton) O0.f.a(view, 2131230843);
+            if (suffixTabButton == null) {
+                break lookup;
+            }
+            id = 2131230846;
+            MaterialButton testButton = (MaterialButton) O0.f.a(view, 2131230846);
+            if (testButton == null) {
+                break lookup;
+            }
+            id = 2131230853;
+            if ((MaterialCardView) O0.f.a(view, 2131230853) == null) {
+                break lookup;
+            }
+            id = 2131230856;
+            if ((MaterialCardView) O0.f.a(view, 2131230856) == null) {
+                break lookup;
+            }
+            id = 2131230857;
+            if ((MaterialCardView) O0.f.a(view, 2131230857) == null) {
+                break lookup;
+            }
+            id = 2131230942;
+            EditText prefixInput = (EditText) O0.f.a(view, 2131230942);
+            if (prefixInput == null) {
+                break lookup;
+            }
+            id = 2131230943;
+            EditText regexInput = (EditText) O0.f.a(view, 2131230943);
+            if (regexInput == null) {
+                break lookup;
+            }
+            id = 2131230946;
+            TextInputEditText serverIpInput = (TextInputEditText) O0.f.a(view, 2131230946);
+            if (serverIpInput == null) {
+                break lookup;
+            }
+            id = 2131230950;
+            FloatingActionButton saveFab = (FloatingActionButton) O0.f.a(view, 2131230950);
+            if (saveFab == null) {
+                break lookup;
+            }
+            id = 2131230981;
+            if ((LinearLayout) O0.f.a(view, 2131230981) == null) {
+                break lookup;
+            }
+            id = 2131231005;
+            ImageView logoImage = (ImageView) O0.f.a(view, 2131231005);
+            if (logoImage == null) {
+                break lookup;
+            }
+            id = 2131231006;
+            ImageView serverIcon = (ImageView) O0.f.a(view, 2131231006);
+            if (serverIcon == null) {
+                break lookup;
+            }
+            id = 2131231007;
+            ImageView scannerIcon = (ImageView) O0.f.a(view, 2131231007);
+            if (scannerIcon == null) {
+                break lookup;
+            }
+            id = 2131231015;
+            LinearLayout connectionLayout = (LinearLayout) O0.f.a(view, 2131231015);
+            if (connectionLayout == null) {
+                break lookup;
+            }
+            id = 2131231016;
+            LinearLayout optionsRow = (LinearLayout) O0.f.a(view, 2131231016);
+            if (optionsRow == null) {
+                break lookup;
+            }
+            id = 2131231018;
+            LinearLayout outputLayout = (LinearLayout) O0.f.a(view, 2131231018);
+            if (outputLayout == null) {
+                break lookup;
+            }
+            id = 2131231019;
+            LinearLayout serverRow = (LinearLayout) O0.f.a(view, 2131231019);
+            if (serverRow == null) {
+                break lookup;
+            }
+            id = 2131231020;
+            LinearLayout scanLayout = (LinearLayout) O0.f.a(view, 2131231020);
+            if (scanLayout == null) {
+                break lookup;
+            }
+            id = 2131231021;
+            LinearLayout scannerRow = (LinearLayout) O0.f.a(view, 2131231021);
+            if (scannerRow == null) {
+                break lookup;
+            }
+            id = 2131231022;
+            LinearLayout suffixOptionsLayout = (LinearLayout) O0.f.a(view, 2131231022);
+            if (suffixOptionsLayout == null) {
+                break lookup;
+            }
+            id = 2131231227;
+            MaterialSwitch acceptDuplicatesSwitch = (MaterialSwitch) O0.f.a(view, 2131231227);
+            if (acceptDuplicatesSwitch == null) {
+                break lookup;
+            }
+            id = 2131231228;
+            MaterialSwitch prefixSwitch = (MaterialSwitch) O0.f.a(view, 2131231228);
+            if (prefixSwitch == null) {
+                break lookup;
+            }
+            id = 2131231229;
+            MaterialSwitch realTimeSendSwitch = (MaterialSwitch) O0.f.a(view, 2131231229);
+            if (realTimeSendSwitch == null) {
+                break lookup;
+            }
+            id = 2131231230;
+            MaterialSwitch regexSwitch = (MaterialSwitch) O0.f.a(view, 2131231230);
+            if (regexSwitch == null) {
+                break lookup;
+            }
+            id = 2131231231;
+            MaterialSwitch soundSwitch = (MaterialSwitch) O0.f.a(view, 2131231231);
+            if (soundSwitch == null) {
+                break lookup;
+            }
+            id = 2131231232;
+            MaterialSwitch suffixSwitch = (MaterialSwitch) O0.f.a(view, 2131231232);
+            if (suffixSwitch == null) {
+                break lookup;
+            }
+            id = 2131231233;
+            MaterialSwitch udpDiscoverySwitch = (MaterialSwitch) O0.f.a(view, 2131231233);
+            if (udpDiscoverySwitch == null) {
+                break lookup;
+            }
+            id = 2131231234;
+            MaterialSwitch vibrateSwitch = (MaterialSwitch) O0.f.a(view, 2131231234);
+            if (vibrateSwitch == null) {
+                break lookup;
+            }
+            id = 2131231235;
+            LinearLayout aboutRow = (LinearLayout) O0.f.a(view, 2131231235);
+            if (aboutRow == null) {
+                break lookup;
+            }
+            id = 2131231237;
+            LinearLayout helpRow = (LinearLayout) O0.f.a(view, 2131231237);
+            if (helpRow == null) {
+                break lookup;
+            }
+            id = 2131231238;
+            if ((LinearLayout) O0.f.a(view, 2131231238) == null) {
+                break lookup;
+            }
+            id = 2131231269;
+            if ((TextInputLayout) O0.f.a(view, 2131231269) == null) {
+                break lookup;
+            }
+            id = 2131231300;
+            TextView statusText = (TextView) O0.f.a(view, 2131231300);
+            if (statusText == null) {
+                break lookup;
+            }
+            // Reached only when every lookup above found its view. Some views are checked for
+            // presence but never passed to the binding: the first and several other LinearLayouts,
+            // the three cards and the TextInputLayout. Removing any of them from the layout still
+            // fails this screen.
+            inflated = new ActivitySettingsBinding((ConstraintLayout) view, backButton, connectButton, discoverButton,
+                    suffixEnterButton, suffixNoneButton, suffixTabButton, testButton,
+                    prefixInput, regexInput, serverIpInput, saveFab, logoImage,
+                    serverIcon, scannerIcon, connectionLayout, optionsRow, outputLayout,
+                    serverRow, scanLayout, scannerRow, suffixOptionsLayout, acceptDuplicatesSwitch,
+                    prefixSwitch, realTimeSendSwitch, regexSwitch, soundSwitch, suffixSwitch, udpDiscoverySwitch, vibrateSwitch,
+                    aboutRow, helpRow, statusText);
+        }
+        if (inflated == null) {
+            // A layout missing any required view ends onCreate here instead of continuing with a
+            // partly filled binding. getResourceName turns the kept id into a readable resource
+            // name.
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        // The binding is stored before setContentView so that everything after this point can
+        // reach the views through the field.
+        this.binding = inflated;
+        setContentView(view);
+        // The file name and every key read below must match the ones saveSettings writes, or the
+        // restored values fall back to their defaults. Mode 0 is MODE_PRIVATE.
+        SharedPreferences prefs2 = getSharedPreferences("parcelgun_pro_prefs", 0);
+        f.d("getSharedPreferences(...)", prefs2);
+        this.prefs = prefs2;
+        // A new NetworkClient and SoundHapticHelper are made for each onCreate. The connection
+        // state is read once, below, to fill the status text.
+        this.networkClient = new NetworkClient(this);
+        this.soundHaptic = new SoundHapticHelper(this);
+        this.scheduler = new nh(this, 28);
+        NetworkClient networkClient2 = this.networkClient;
+        String lastIp = "";
+        if (networkClient2 == null) {
+            f.h("networkClient");
+            throw null;
+        } else if (!m_2.g(networkClient2.serverUrl)) {
+            NetworkClient networkClient3 = this.networkClient;
+            if (networkClient3 != null) {
+                lastIp = e_2.D(m_2.i(m_2.i(networkClient3.serverUrl, "http://", ""), "https://", ""), '/');
+            } else {
+                f.h("networkClient");
+                throw null;
+            }
+        } else {
+            SharedPreferences sharedPreferences = this.prefs;
+            if (sharedPreferences != null) {
+                // A missing last_server_ip key gives an empty host field.
+                String lastIp2 = sharedPreferences.getString("last_server_ip", "");
+                lastIp = lastIp2 != null ? lastIp2 : lastIp;
+            } else {
+                f.h("prefs");
+                throw null;
+            }
+        }
+        ActivitySettingsBinding binding1 = this.binding;
+        if (binding1 == null) {
+            f.h("binding");
+            throw null;
+        }
+        // saveSettings reads this field back on the next pause. Whatever is shown here is stored
+        // as last_server_ip unless the user edits it.
+        binding1.serverIpInput.setText(lastIp);
+        NetworkClient networkClient4 = this.networkClient;
+        if (networkClient4 == null) {
+            f.h("networkClient");
+            throw null;
+        } else if (networkClient4.isConnected()) {
+            NetworkClient networkClient5 = this.networkClient;
+            if (networkClient5 != null) {
+                ConnectionMode mode = networkClient5.connectionMode;
+                String connectionLabel = mode == ConnectionMode.DIRECT_LAN ? "\u26a1 Direct LAN (" + networkClient5.serverUrl + ")" : "\u2601\ufe0f Cloud Relay (Room: " + networkClient5.roomId + ")";
+                ActivitySettingsBinding binding2 = this.binding;
+                if (binding2 == null) {
+                    f.h("binding");
+                    throw null;
+                }
+                binding2.statusText.setText("Connected: " + connectionLabel);
+                ActivitySettingsBinding binding3 = this.binding;
+                if (binding3 == null) {
+                    f.h("binding");
+                    throw null;
+                }
+                binding3.statusText.setTextColor(b_2.a(this, 2131034232));
+            } else {
+                f.h("networkClient");
+                throw null;
+            }
+        } else {
+            ActivitySettingsBinding binding4 = this.binding;
+            if (binding4 == null) {
+                f.h("binding");
+                throw null;
+            }
+            binding4.statusText.setText("Disconnected");
+            ActivitySettingsBinding binding5 = this.binding;
+            if (binding5 == null) {
+                f.h("binding");
+                throw null;
+            }
+            // Connected and disconnected states use different color resources; this one is also
+            // the unselected text color of the suffix buttons.
+            binding5.statusText.setTextColor(b_2.a(this, 2131034938));
+        }
+        ActivitySettingsBinding binding6 = this.binding;
+        if (binding6 == null) {
+            f.h("binding");
+            throw null;
+        }
+        SharedPreferences sharedPreferences2 = this.prefs;
+        if (sharedPreferences2 != null) {
+            // These defaults apply only until the first save. After that the stored values win.
+            // UDP discovery, real-time send, sound and vibration start on; accepting duplicates
+            // starts off.
+            binding6.udpDiscoverySwitch.setChecked(sharedPreferences2.getBoolean("udp_discovery_enabled", true));
+            ActivitySettingsBinding binding7 = this.binding;
+            if (binding7 == null) {
+                f.h("binding");
+                throw null;
+            }
+            SharedPreferences sharedPreferences3 = this.prefs;
+            if (sharedPreferences3 != null) {
+                binding7.realTimeSendSwitch.setChecked(sharedPreferences3.getBoolean("real_time_send", true));
+                ActivitySettingsBinding binding8 = this.binding;
+                if (binding8 == null) {
+                    f.h("binding");
+                    throw null;
+                }
+                SharedPreferences sharedPreferences4 = this.prefs;
+                if (sharedPreferences4 != null) {
+                    binding8.acceptDuplicatesSwitch.setChecked(sharedPreferences4.getBoolean("accept_duplicates", false));
+                    ActivitySettingsBinding binding9 = this.binding;
+                    if (binding9 == null) {
+                        f.h("binding");
+                        throw null;
+                    }
+                    SharedPreferences sharedPreferences5 = this.prefs;
+                    if (sharedPreferences5 != null) {
+                        binding9.soundSwitch.setChecked(sharedPreferences5.getBoolean("sound_enabled", true));
+                        ActivitySettingsBinding binding10 = this.binding;
+                        if (binding10 == null) {
+                            f.h("binding");
+                            throw null;
+                        }
+                        SharedPreferences sharedPreferences6 = this.prefs;
+                        if (sharedPreferences6 != null) {
+                            binding10.vibrateSwitch.setChecked(sharedPreferences6.getBoolean("vibrate_enabled", true));
+                            SharedPreferences sharedPreferences7 = this.prefs;
+                            if (sharedPreferences7 != null) {
+                                boolean isPrefixEn = sharedPreferences7.getBoolean("prefix_enabled", false);
+                                ActivitySettingsBinding binding11 = this.binding;
+                                if (binding11 == null) {
+                                    f.h("binding");
+                                    throw null;
+                                }
+                                binding11.prefixSwitch.setChecked(isPrefixEn);
+                                ActivitySettingsBinding binding12 = this.binding;
+                                if (binding12 == null) {
+                                    f.h("binding");
+                                    throw null;
+                                }
+                                // Visibility is set by hand because the prefix check listener is
+                                // not attached yet. 0 (VISIBLE) shows the input and 8 (GONE)
+                                // removes it from layout, matching the switch.
+                                binding12.prefixInput.setVisibility(isPrefixEn ? 0 : 8);
+                                ActivitySettingsBinding binding13 = this.binding;
+                                if (binding13 == null) {
+                                    f.h("binding");
+                                    throw null;
+                                }
+                                SharedPreferences sharedPreferences8 = this.prefs;
+                                if (sharedPreferences8 != null) {
+                                    // prefix_value is restored even while the prefix switch is
+                                    // off. The hidden text is kept and saved back on the next
+                                    // pause.
+                                    binding13.prefixInput.setText(sharedPreferences8.getString("prefix_value", ""));
+                                    SharedPreferences sharedPreferences9 = this.prefs;
+                                    if (sharedPreferences9 != null) {
+                                        // suffix_enabled defaults to true, while prefix_enabled
+                                        // and regex_enabled default to false. A first launch
+                                        // therefore shows only the suffix options.
+                                        boolean isSuffixEn = sharedPreferences9.getBoolean("suffix_enabled", true);
+                                        ActivitySettingsBinding binding14 = this.binding;
+                                        if (binding14 == null) {
+                                            f.h("binding");
+                                            throw null;
+                                        }
+                                        binding14.suffixSwitch.setChecked(isSuffixEn);
+                                        ActivitySettingsBinding binding15 = this.binding;
+                                        if (binding15 == null) {
+                                            f.h("binding");
+                                            throw null;
+                                        }
+                                        // The same pattern applies to the suffix options. They are
+                                        // visible only while the suffix switch is on, and that
+                                        // switch is on by default.
+                                        binding15.suffixOptionsLayout.setVisibility(isSuffixEn ? 0 : 8);
+                                        SharedPreferences sharedPreferences10 = this.prefs;
+                                        if (sharedPreferences10 != null) {
+                                            String savedSuffix = sharedPreferences10.getString("suffix_type", "ENTER");
+                                            // suffixType must be set before
+                                            // updateSuffixButtonColors runs, since the button
+                                            // colors are computed from it. A missing key leaves
+                                            // ENTER, the field's initial value.
+                                            this.suffixType = savedSuffix != null ? savedSuffix : "ENTER";
+                                            updateSuffixButtonColors();
+                                            SharedPreferences sharedPreferences11 = this.prefs;
+                                            if (sharedPreferences11 != null) {
+                                                boolean isRegexEn = sharedPreferences11.getBoolean("regex_enabled", false);
+                                                ActivitySettingsBinding binding16 = this.binding;
+                                                if (binding16 == null) {
+                                                    f.h("binding");
+                                                    throw null;
+                                                }
+                                                binding16.regexSwitch.setChecked(isRegexEn);
+                                                ActivitySettingsBinding binding17 = this.binding;
+                                                if (binding17 == null) {
+                                                    f.h("binding");
+                                                    throw null;
+                                                }
+                                                // The same pattern applies to the regex input, which
+                                                // is hidden by default because regex_enabled
+                                                // defaults to false.
+                                                binding17.regexInput.setVisibility(isRegexEn ? 0 : 8);
+                                                ActivitySettingsBinding binding18 = this.binding;
+                                                if (binding18 == null) {
+                                                    f.h("binding");
+                                                    throw null;
+                                                }
+                                                SharedPreferences sharedPreferences12 = this.prefs;
+                                                if (sharedPreferences12 != null) {
+                                                    // Likewise, regex_pattern survives while its input
+                                                    // is hidden and is saved back with the rest.
+                                                    binding18.regexInput.setText(sharedPreferences12.getString("regex_pattern", ""));
+                                                    ActivitySettingsBinding binding19 = this.binding;
+                                                    if (binding19 == null) {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                    // Each clickable view gets its own
+                                                    // SettingsClickListener integer. In this method 0 to
+                                                    // 12 are each used once, and SettingsCheckListener
+                                                    // uses 0 to 2.
+                                                    binding19.scannerRow.setOnClickListener(new SettingsClickListener(this, 4));
+                                                    ActivitySettingsBinding binding20 = this.binding;
+                                                    if (binding20 == null) {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                    binding20.serverRow.setOnClickListener(new SettingsClickListener(this, 5));
+                                                    ActivitySettingsBinding binding21 = this.binding;
+                                                    if (binding21 == null) {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                    binding21.optionsRow.setOnClickListener(new SettingsClickListener(this, 6));
+                                                    ActivitySettingsBinding binding22 = this.binding;
+                                                    if (binding22 == null) {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                    binding22.backButton.setOnClickListener(new SettingsClickListener(this, 9));
+                                                    ActivitySettingsBinding binding23 = this.binding;
+                                                    if (binding23 == null) {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                    // Check listeners are attached only after every
+                                                    // switch has been restored from prefs. The
+                                                    // setChecked calls above therefore run with no
+                                                    // listener and fire no callback. Attaching these
+                                                    // earlier would run them during load.
+                                                    binding23.prefixSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
+                                                    ActivitySettingsBinding binding24 = this.binding;
+                                                    if (binding24 == null) {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                    binding24.suffixSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
+                                                    ActivitySettingsBinding binding25 = this.binding;
+                                                    if (binding25 == null) {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                    binding25.suffixEnterButton.setOnClickListener(new SettingsClickListener(this, 10));
+                                                    ActivitySettingsBinding binding26 = this.binding;
+                                                    if (binding26 == null) {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                    binding26.suffixTabButton.setOnClickListener(new SettingsClickListener(this, 11));
+                                                    ActivitySettingsBinding binding27 = this.binding;
+                                                    if (binding27 == null) {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                    binding27.suffixNoneButton.setOnClickListener(new SettingsClickListener(this, 12));
+                                                    ActivitySettingsBinding binding28 = this.binding;
+                                                    if (binding28 == null) {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                    binding28.regexSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 2));
+                                                    ActivitySettingsBinding binding29 = this.binding;
+                                                    if (binding29 == null) {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                    binding29.testButton.setOnClickListener(new SettingsClickListener(this, 1));
+                                                    ActivitySettingsBinding binding30 = this.binding;
+                                                    if (binding30 == null) {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                    binding30.connectButton.setOnClickListener(new SettingsClickListener(this, 2));
+                                                    ActivitySettingsBinding binding31 = this.binding;
+                                                    if (binding31 == null) {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                    binding31.discoverButton.setOnClickListener(new SettingsClickListener(this, 3));
+                                                    ActivitySettingsBinding binding32 = this.binding;
+                                                    if (binding32 == null) {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                    binding32.aboutRow.setOnClickListener(new SettingsClickListener(this, 0));
+                                                    ActivitySettingsBinding binding33 = this.binding;
+                                                    if (binding33 == null) {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                    binding33.helpRow.setOnClickListener(new SettingsClickListener(this, 7));
+                                                    ActivitySettingsBinding binding34 = this.binding;
+                                                    if (binding34 != null) {
+                                                        binding34.saveFab.setOnClickListener(new SettingsClickListener(this, 8));
+                                                        return;
+                                                    } else {
+                                                        f.h("binding");
+                                                        throw null;
+                                                    }
+                                                } else {
+                                                    f.h("prefs");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                f.h("prefs");
+                                                throw null;
+                                            }
+                                        } else {
+                                            f.h("prefs");
+                                            throw null;
+                                        }
+                                    } else {
+                                        f.h("prefs");
+                                        throw null;
+                                    }
+                                } else {
+                                    f.h("prefs");
+                                    throw null;
+                                }
+                            } else {
+                                f.h("prefs");
+                                throw null;
+                            }
+                        } else {
+                            f.h("prefs");
+                            throw null;
+                        }
+                    } else {
+                        f.h("prefs");
+                        throw null;
+                    }
+                } else {
+                    f.h("prefs");
+                    throw null;
+                }
+            } else {
+                f.h("prefs");
+                throw null;
+            }
+        } else {
+            f.h("prefs");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        SoundHapticHelper soundHapticHelper = this.soundHaptic;
+        if (soundHapticHelper != null) {
+            // Releases the helper this instance created in onCreate. It runs after
+            // super.onDestroy, and nothing in this class uses the helper afterwards.
+            soundHapticHelper.release();
+        } else {
+            f.h("soundHaptic");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Settings are written on every pause, so the edits are kept even when the screen is left
+        // without pressing the save button.
+        saveSettings();
+    }
+
+    /**
+     * Re-renders all three suffix mode buttons with the
+     * correct background and text color based on state.
+     */
+    public final void updateSuffixButtonColors() {
+        int colorSelected   = b_2.a(this, 2131034946);
+        int colorUnselected = b_2.a(this, 2131034911);
+        int textSelected    = b_2.a(this, 2131034945);
+        // textUnselected uses the same color resource as the Disconnected status text, so changing
+        // that resource changes both.
+        int textUnselected  = b_2.a(this, 2131034938);
+
+        ActivitySettingsBinding binding1 = this.binding;
+        if (binding1 != null) {
+            // Each button is tested against its own literal. A suffixType that none of the three
+            // tests accepts leaves all three buttons in the unselected colors.
+            int bgEnter = f.a(this.suffixType, "ENTER") ? colorSelected : colorUnselected;
+            binding1.suffixEnterButton.setBackgroundColor(bgEnter);
+            ActivitySettingsBinding binding2 = this.binding;
+            if (binding2 != null) {
+                int txEnter = f.a(this.suffixType, "ENTER") ? textSelected : textUnselected;
+                binding2.suffixEnterButton.setTextColor(txEnter);
+                ActivitySettingsBinding binding3 = this.binding;
+                if (binding3 != null) {
+                    int bgTab = f.a(this.suffixType, "TAB") ? colorSelected : colorUnselected;
+                    binding3.suffixTabButton.setBackgroundColor(bgTab);
+                    ActivitySettingsBinding binding4 = this.binding;
+                    if (binding4 != null) {
+                        int txTab = f.a(this.suffixType, "TAB") ? textSelected : textUnselected;
+                        binding4.suffixTabButton.setTextColor(txTab);
+                        ActivitySettingsBinding binding5 = this.binding;
+                        if (binding5 != null) {
+                            int bgNone = f.a(this.suffixType, "NONE") ? colorSelected : colorUnselected;
+                            binding5.suffixNoneButton.setBackgroundColor(bgNone);
+                            ActivitySettingsBinding binding6 = this.binding;
+                            if (binding6 != null) {
+                                int txNone = f.a(this.suffixType, "NONE") ? textSelected : textUnselected;
+                                binding6.suffixNoneButton.setTextColor(txNone);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when binding is null, which is the case for any call made before onCreate
+        // has set it.
+        f.h("binding");
+        throw null;
+    }
+
+    /**
+     * Persist all settings to SharedPreferences and pass a non-blank
+     * host on to the network client.
+     */
+    public final void saveSettings() {
+        ActivitySettingsBinding binding1 = this.binding;
+        if (binding1 != null) {
+            String newHost = e_2.C(String.valueOf(binding1.serverIpInput.getText())).toString();
+            SharedPreferences sharedPreferences = this.prefs;
+            if (sharedPreferences == null) {
+                f.h("prefs");
+                throw null;
+            }
+            // Every value goes into one editor and is written by the single apply() at the end.
+            // apply updates memory at once and disk in the background. A throw before it leaves
+            // nothing written. The host is stored even when empty, so clearing the field clears
+            // last_server_ip; only the m_2.g check below decides whether the client receives it.
+            SharedPreferences.Editor editor = sharedPreferences.edit().putString("last_server_ip", newHost);
+            ActivitySettingsBinding binding2 = this.binding;
+            if (binding2 != null) {
+                SharedPreferences.Editor editor2 = editor.putBoolean("udp_discovery_enabled", binding2.udpDiscoverySwitch.isChecked());
+                ActivitySettingsBinding binding3 = this.binding;
+                if (binding3 != null) {
+                    SharedPreferences.Editor editor3 = editor2.putBoolean("real_time_send", binding3.realTimeSendSwitch.isChecked());
+                    ActivitySettingsBinding binding4 = this.binding;
+                    if (binding4 != null) {
+                        SharedPreferences.Editor editor4 = editor3.putBoolean("accept_duplicates", binding4.acceptDuplicatesSwitch.isChecked());
+                        ActivitySettingsBinding binding5 = this.binding;
+                        if (binding5 != null) {
+                            SharedPreferences.Editor editor5 = editor4.putBoolean("sound_enabled", binding5.soundSwitch.isChecked());
+                            ActivitySettingsBinding binding6 = this.binding;
+                            if (binding6 != null) {
+                                SharedPreferences.Editor editor6 = editor5.putBoolean("vibrate_enabled", binding6.vibrateSwitch.isChecked());
+                                ActivitySettingsBinding binding7 = this.binding;
+                                if (binding7 != null) {
+                                    SharedPreferences.Editor editor7 = editor6.putBoolean("prefix_enabled", binding7.prefixSwitch.isChecked());
+                                    ActivitySettingsBinding binding8 = this.binding;
+                                    if (binding8 != null) {
+                                        SharedPreferences.Editor editor8 = editor7.putString("prefix_value", e_2.C(binding8.prefixInput.getText().toString()).toString());
+                                        ActivitySettingsBinding binding9 = this.binding;
+                                        if (binding9 != null) {
+                                            // suffixType is stored exactly as held in the field.
+                                            // The host, prefix and regex text, by contrast, pass
+                                            // through e_2.C first.
+                                            SharedPreferences.Editor editor9 = editor8.putBoolean("suffix_enabled", binding9.suffixSwitch.isChecked()).putString("suffix_type", this.suffixType);
+                                            ActivitySettingsBinding binding10 = this.binding;
+                                            if (binding10 != null) {
+                                                SharedPreferences.Editor editor10 = editor9.putBoolean("regex_enabled", binding10.regexSwitch.isChecked());
+                                                ActivitySettingsBinding binding11 = this.binding;
+                                                if (binding11 != null) {
+                                                    editor10.putString("regex_pattern", e_2.C(binding11.regexInput.getText().toString()).toString()).apply();
+                                                    // The client is handed the host only when m_2.g is
+                                                    // false for it. The preferences are already applied
+                                                    // either way.
+                                                    if (!m_2.g(newHost)) {
+                                                        NetworkClient networkClient2 = this.networkClient;
+                                                        if (networkClient2 != null) {
+                                                            networkClient2.setHost(newHost, ThreeArgHandler.INSTANCE);
+                                                            return;
+                                                        } else {
+                                                            f.h("networkClient");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            f.h("binding");
+            throw null;
+        }
+        // The outer check fails the same way when binding is null at entry, before any preference
+        // is touched.
+        f.h("binding");
+        throw null;
+    }
+}
