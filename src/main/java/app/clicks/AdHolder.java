@@ -1,19 +1,19 @@
 package app.clicks;
 
-import p1.C0_2;
+import ads.AdManager;
 
 /**
  * Holds a reference to the ad state.
  */
 public final class AdHolder {
 
-    public final C0_2 ad;
+    public final AdManager ad;
 
     /**
      * Creates a new AdHolder instance.
      * @param ad Ad state to hold.
      */
-    public AdHolder(C0_2 ad) {
+    public AdHolder(AdManager ad) {
         this.ad = ad;
     }
 

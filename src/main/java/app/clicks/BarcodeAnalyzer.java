@@ -74,7 +74,7 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
         e3.a_2 inputImage = e3.a_2.c(image, imageProxy.getImageInfo().getRotationDegrees(), null);
         i2.i_2 task = this.scanner.process(inputImage);
         BarcodeScanHandler handler = new BarcodeScanHandler(this, 0, imageProxy);
-        TaskSuccessListener successListener = new TaskSuccessListener(handler);
+        RewardListener successListener = new RewardListener(handler);
         i2.p_2 taskImpl = (i2.p_2) task;
         Q0.b_2 executor = i2.k_2.a;
         taskImpl.b(executor, successListener);

@@ -15,7 +15,7 @@ public final class BarcodeListAdapter extends p0.x_2 {
     public final v3.l_2 onSecondaryAction;
     public ArrayList<BarcodeItem> visibleItems;
 
-    public BarcodeListAdapter(ArrayList<BarcodeItem> list, BracketMatcher bracketMatcher, BracketMatcher bracketMatcher2) {
+    public BarcodeListAdapter(ArrayList<BarcodeItem> list, ItemActionHandler bracketMatcher, ItemActionHandler bracketMatcher2) {
         this.barcodes = list;
         this.onPrimaryAction = bracketMatcher;
         this.onSecondaryAction = bracketMatcher2;

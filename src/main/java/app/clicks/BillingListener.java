@@ -2,6 +2,7 @@ package app.clicks;
 
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
 import billing.BillingManager;
@@ -11,7 +12,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public final class BillingListener {
+public final class BillingListener implements BillingClient.Listener {
     public final int kind;
     public final BillingManager manager;
 

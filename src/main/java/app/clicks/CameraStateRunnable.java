@@ -41,7 +41,7 @@ public final class CameraStateRunnable implements Runnable {
                     w3.f.h("binding");
                     throw null;
                 }
-                mainBinding2.viewfinder.setAlpha(1.0f);
+                mainBinding2.viewfinderOverlay.setAlpha(1.0f);
                 MainBinding mainBinding3 = this$0.binding;
                 if (mainBinding3 == null) {
                     w3.f.h("binding");
@@ -99,7 +99,7 @@ public final class CameraStateRunnable implements Runnable {
                         w3.f.h("binding");
                         throw null;
                     }
-                    mainBinding6.viewfinder.setAlpha(0.25f);
+                    mainBinding6.viewfinderOverlay.setAlpha(0.25f);
                     MainBinding mainBinding7 = this$02.binding;
                     if (mainBinding7 == null) {
                         w3.f.h("binding");
@@ -193,13 +193,13 @@ public final class CameraStateRunnable implements Runnable {
                 p.f = D3.h0_2.l("You've reached your free daily limit of ", " scans.\n\n• Watch a quick video ad to get +30 bonus scans\n• Upgrade to Pro for unlimited scans & zero ads", bonusScansToday);
                 p.m = false;
                 // Ids 2, 3 and 4 are passed for the watch-ad, upgrade and dismiss buttons.
-                ScanLimitListener adListener = new ScanLimitListener(this$06, 2);
+                DialogActionListener adListener = new DialogActionListener(this$06, 2);
                 p.g = "🎁 Watch Ad (+30 Scans)";
                 p.h = adListener;
-                ScanLimitListener proListener = new ScanLimitListener(this$06, 3);
+                DialogActionListener proListener = new DialogActionListener(this$06, 3);
                 p.k = "⚡ Upgrade Pro";
                 p.l = proListener;
-                ScanLimitListener dismissListener = new ScanLimitListener(this$06, 4);
+                DialogActionListener dismissListener = new DialogActionListener(this$06, 4);
                 p.i = "Dismiss";
                 p.j = dismissListener;
                 builder.i();
@@ -232,13 +232,13 @@ public final class CameraStateRunnable implements Runnable {
                     w3.f.h("binding");
                     throw null;
                 }
-                mainBinding14.counterText.setText(this$08.getString(2131755234));
+                mainBinding14.scanCountText.setText(this$08.getString(2131755234));
                 MainBinding mainBinding15 = this$08.binding;
                 if (mainBinding15 == null) {
                     w3.f.h("binding");
                     throw null;
                 }
-                mainBinding15.counterText.setTextColor(this$08.getColor(2131034232));
+                mainBinding15.scanCountText.setTextColor(this$08.getColor(2131034232));
                 // The pending count from the queue is applied last, after the text and colour
                 // reset. A null queue throws after the counter text has already changed.
                 OfflineScanQueue offlineScanQueue = this$08.offlineQueue;

@@ -30,7 +30,7 @@ public final class DelayedCallback implements Runnable {
                 v3.p_2 callback = (v3.p_2) this.payload;
                 // arg is the attempt just delivered, so the flush resumes at the next one, e.g.
                 // attempt 3 continues from 4.
-                queue.flushFrom(this.arg + 1, callback);
+                queue.sendNext(this.arg + 1, callback);
                 return;
             default:
                 n0.b_2 receiver = (n0.b_2) ((Zo) this.target).m;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.da;
 
-import p1.C0_2;
+import ads.AdManager;
 
 /**
  * Load callback for the interstitial ad; stores the loaded ad and attaches a full-screen content callback.
@@ -15,19 +15,19 @@ public final class InterstitialAdCallback extends C1.b_2 {
      * Both load outcomes set field a to false; only success stores the ad in f_2, and failure
      * clears it.
      */
-    public final C0_2 ad;
+    public final AdManager ad;
 
     /**
      * Creates a new InterstitialAdCallback instance.
      * @param ad Ad state that receives the loaded interstitial.
      */
-    public InterstitialAdCallback(C0_2 ad) {
+    public InterstitialAdCallback(AdManager ad) {
         this.ad = ad;
     }
 
     @Override
     public final void b(i1.i_2 error) {
-        C0_2 adManager = this.ad;
+        AdManager adManager = this.ad;
         adManager.f_2 = null;
         adManager.a = false;
         Log.w("AdManager", "Failed to load interstitial ad: " + (String) error.o);
@@ -37,7 +37,7 @@ public final class InterstitialAdCallback extends C1.b_2 {
     public final void d(Object result) {
         u1.a_2 loadedAd = (u1.a_2) result;
         w3.f.e("ad", loadedAd);
-        C0_2 adManager = this.ad;
+        AdManager adManager = this.ad;
         adManager.f_2 = loadedAd;
         adManager.a = false;
         Log.i("AdManager", "AdMob Interstitial loaded successfully");

@@ -5,7 +5,11 @@ import android.util.Log;
 
 import java.io.IOException;
 
-public final class LanDispatchCallback implements H3.d_2 {
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public final class LanDispatchCallback implements Callback {
     public final NetworkClient owner;
     public final String scanId;
     public final String barcode;
@@ -33,7 +37,7 @@ public final class LanDispatchCallback implements H3.d_2 {
     }
 
     @Override
-    public final void g(L3.i_2 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         w3.f.e("call", call);
         Log.w("NetworkClientV2", "Direct LAN dispatch failed, executing seamless Relay failover...");
         NetworkClient owner = this.owner;
@@ -50,7 +54,7 @@ public final class LanDispatchCallback implements H3.d_2 {
     }
 
     @Override
-    public final void m(L3.i_2 call, H3.x_2 response) {
+    public final void onResponse(Call call, Response response) {
         w3.f.e("call", call);
         long currentTimeMillis = System.currentTimeMillis();
         double elapsedMs = currentTimeMillis - startTime;
@@ -60,7 +64,7 @@ public final class LanDispatchCallback implements H3.d_2 {
         Handler mainHandler = owner.mainHandler;
         boolean forceRelay = this.forceRelay;
         PairingResultCallback onResult = (PairingResultCallback) this.onResult;
-        int statusCode = response.n;
+        int statusCode = response.code();
         String scanId = this.scanId;
         String barcode = this.barcode;
         String format = this.format;

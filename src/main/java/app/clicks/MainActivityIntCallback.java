@@ -5,7 +5,7 @@ import D3.h0_2;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import app.databinding.ActivityMainBinding;
+import databinding.MainBinding;
 
 import com.oblaria.pro.MainActivity;
 import com.oblaria.pro.R;
@@ -31,14 +31,14 @@ public final class MainActivityIntCallback extends w3.g implements v3.l_2 {
             case 0:
                 {
                     int intValue = ((Number) p).intValue();
-                    ActivityMainBinding binding = activity.binding;
+                    MainBinding binding = activity.binding;
                     if (binding == null) {
                         w3.f.h("binding");
                         throw null;
                     }
                     String queued = activity.getString(R.string.local_queued_scans, Integer.valueOf(intValue));
                     binding.statusText.setText(queued);
-                    ActivityMainBinding binding2 = activity.binding;
+                    MainBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         w3.f.h("binding");
                         throw null;
@@ -112,13 +112,13 @@ public final class MainActivityIntCallback extends w3.g implements v3.l_2 {
                     BarcodeAnalyzer analyzer = activity.analyzer;
                     // Scanning resumes once the bonus has been granted.
                     if (analyzer != null) analyzer.paused = false;
-                    ActivityMainBinding binding = activity.binding;
+                    MainBinding binding = activity.binding;
                     if (binding == null) {
                         w3.f.h("binding");
                         throw null;
                     }
                     binding.statusText.setText(h0_2.l("Unlocked +", " Scans! Ready to scan.", minutes));
-                    ActivityMainBinding binding2 = activity.binding;
+                    MainBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         w3.f.h("binding");
                         throw null;

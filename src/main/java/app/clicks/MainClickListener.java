@@ -11,7 +11,6 @@ import com.oblaria.pro.ScanOptionsActivity;
 import com.oblaria.pro.SettingsActivity;
 
 import databinding.MainBinding;
-import nullcheck.NullChecks;
 
 /**
  * One listener type serves every main-screen button; the action code is fixed at construction, so
@@ -35,7 +34,7 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 // Actions 0 to 2 only unlock a locked screen and leave the idle timer alone; on an
                 // unlocked screen the tap does nothing.
                 if (mainActivity.screenLocked) {
@@ -46,7 +45,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 1: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 if (mainActivity.screenLocked) {
                     mainActivity.unlockScreen();
                     return;
@@ -55,7 +54,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 2: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 if (mainActivity.screenLocked) {
                     mainActivity.unlockScreen();
                     return;
@@ -64,21 +63,21 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 3: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, ScanOptionsActivity.class));
                 return;
             }
             case 4: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, HistoryActivity.class));
                 return;
             }
             case 5: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 mainActivity.resetIdleTimer();
                 Camera camera = mainActivity.camera;
                 // The torch toggle needs a bound camera with a flash unit; otherwise the tap only
@@ -90,42 +89,42 @@ public final class MainClickListener implements View.OnClickListener {
                     camera.getCameraControl().enableTorch(mainActivity.paused);
                     MainBinding mainBinding = mainActivity.binding;
                     if (mainBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        w3.f.h("binding");
                         // Throwing null raises a NullPointerException if the helper ever returns,
                         // so the tint is never applied to a missing binding.
                         throw null;
                     }
                     // Color resource ids for the torch-on and torch-off tint
                     int color = mainActivity.getColor(mainActivity.paused ? 2131034140 : 2131034945);
-                    mainBinding.flashButton.setColorFilter(color);
+                    mainBinding.torchButton.setColorFilter(color);
                     return;
                 }
                 return;
             }
             case 6: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
                 return;
             }
             case 7: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 mainActivity.resetIdleTimer();
                 mainActivity.disarmScanner();
                 return;
             }
             case 8: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 mainActivity.resetIdleTimer();
                 mainActivity.disarmScanner();
                 return;
             }
             case 9: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 mainActivity.resetIdleTimer();
                 // Any lens value other than 1 becomes 1, for example 1 gives 0, and 0 or 2 give 1.
                 mainActivity.lensFacing = mainActivity.lensFacing == 1 ? 0 : 1;
@@ -137,42 +136,42 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 10: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 mainActivity.resetIdleTimer();
                 mainActivity.showScanMethodDialog();
                 return;
             }
             case 11: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 mainActivity.resetIdleTimer();
                 mainActivity.disarmScanner();
                 return;
             }
             case 12: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, ScanOptionsActivity.class));
                 return;
             }
             case 13: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, HistoryActivity.class));
                 return;
             }
             case 14: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, HistoryActivity.class));
                 return;
             }
             case 15: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
                 return;
@@ -180,7 +179,7 @@ public final class MainClickListener implements View.OnClickListener {
             // Action codes above 15 or below 0 land here and behave like actions 0 to 2.
             default: {
                 int flags = MainActivity.defaultFlags;
-                NullChecks.checkParameterNotNull("this$0", mainActivity);
+                w3.f.e("this$0", mainActivity);
                 if (mainActivity.screenLocked) {
                     mainActivity.unlockScreen();
                     return;

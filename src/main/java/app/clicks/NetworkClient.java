@@ -8,9 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import b2.R0;
-import b2.T0_2;
-
 import com.google.android.gms.internal.ads.Eh;
 import com.google.android.gms.internal.ads.Fp;
 import com.google.android.gms.internal.ads.na;
@@ -19,10 +16,16 @@ import com.google.android.gms.internal.ads.nh;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Delivers scans either straight to a desktop on the LAN or through the cloud relay.
@@ -30,9 +33,9 @@ import org.json.JSONObject;
  */
 public final class NetworkClient {
     public final Context context;
-    public final H3.s_2 lanClient;
-    public final H3.s_2 relayClient;
-    public final H3.q jsonMediaType;
+    public final OkHttpClient lanClient;
+    public final OkHttpClient relayClient;
+    public final MediaType jsonMediaType;
     public final Handler mainHandler;
     public final SharedPreferences prefs;
     public final String relayUrl;
@@ -43,27 +46,26 @@ public final class NetworkClient {
     public NetworkClient(Context context) {
         w3.f.e("context", context);
         this.context = context;
-        H3.r_2 httpClientBuilder = new H3.r_2();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         w3.f.e("unit", unit);
         // The LAN client gets 2500 ms limits so an unreachable local address fails quickly. The
         // relay client below gets 3 s limits.
-        httpClientBuilder.r = I3.c.b(2500L, unit);
-        httpClientBuilder.s = I3.c.b(2500L, unit);
-        httpClientBuilder.f_2 = true;
-        this.lanClient = new H3.s_2(httpClientBuilder);
+        httpClientBuilder.connectTimeout(2500L, unit);
+        httpClientBuilder.readTimeout(2500L, unit);
+        httpClientBuilder.retryOnConnectionFailure(true);
+        this.lanClient = httpClientBuilder.build();
 
-        H3.r_2 httpClientBuilder2 = new H3.r_2();
+        OkHttpClient.Builder httpClientBuilder2 = new OkHttpClient.Builder();
         TimeUnit unit2 = TimeUnit.SECONDS;
         w3.f.e("unit", unit2);
-        httpClientBuilder2.r = I3.c.b(3L, unit2);
-        httpClientBuilder2.s = I3.c.b(3L, unit2);
-        httpClientBuilder2.t = I3.c.b(3L, unit2);
-        httpClientBuilder2.f_2 = true;
-        this.relayClient = new H3.s_2(httpClientBuilder2);
+        httpClientBuilder2.connectTimeout(3L, unit2);
+        httpClientBuilder2.readTimeout(3L, unit2);
+        httpClientBuilder2.writeTimeout(3L, unit2);
+        httpClientBuilder2.retryOnConnectionFailure(true);
+        this.relayClient = httpClientBuilder2.build();
 
-        Pattern pattern = H3.q.c;
-        H3.q jsonType = R0.a("application/json; charset=utf-8");
+        MediaType jsonType = MediaType.get("application/json; charset=utf-8");
         this.jsonMediaType = jsonType;
 
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -73,7 +75,7 @@ public final class NetworkClient {
         String PREF_NAME = "parcelgun_net_prefs_v2";
         this.prefs = this.context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
-        this.relayUrl = "https://scan-server.example";
+        this.relayUrl = this.prefs.getString("relay_url", "https://scan-server.example");
         this.localIp = "";
         this.roomId = "";
         this.connectionState = ConnectionMode.NONE;
@@ -108,12 +110,10 @@ public final class NetworkClient {
 
         try {
             w3.f.e("<this>", trimmed);
-            H3.n_2 builder = new H3.n_2();
             // Parsing here only validates. The trimmed string is returned, not the parsed form,
             // and any parse exception yields null.
-            builder.d(null, trimmed);
-            H3.o_2 httpUrl = builder.a();
-            if (httpUrl != null && (w3.f.a(httpUrl.a, "http") || w3.f.a(httpUrl.a, "https"))) {
+            HttpUrl httpUrl = HttpUrl.parse(trimmed);
+            if (httpUrl != null && (w3.f.a(httpUrl.scheme(), "http") || w3.f.a(httpUrl.scheme(), "https"))) {
                 return trimmed;
             }
         } catch (Exception ignored) {
@@ -133,18 +133,18 @@ public final class NetworkClient {
         if (normalized != null) {
             try {
                 long start = System.currentTimeMillis();
-                p1.n_2 builder = new p1.n_2();
-                builder.v(normalized.concat("/api/ping"));
-                builder.j("User-Agent", "ParcelGun-Android/3.0");
-                builder.j("X-Device-Token", this.getDeviceToken());
-                builder.k("GET", null);
-                H3.u_2 request = builder.b();
-                H3.s_2 lanClient = this.lanClient;
+                Request.Builder builder = new Request.Builder();
+                builder.url(normalized.concat("/api/ping"));
+                builder.header("User-Agent", "ParcelGun-Android/3.0");
+                builder.header("X-Device-Token", this.getDeviceToken());
+                builder.method("GET", null);
+                Request request = builder.build();
+                OkHttpClient lanClient = this.lanClient;
                 lanClient.getClass();
-                L3.i_2 call = new L3.i_2(lanClient, request);
+                Call call = lanClient.newCall(request);
                 // Once the ping is enqueued the method returns. The relay path below runs only for
                 // an invalid local address or when building the ping throws.
-                call.e(new na(this, normalized, targetRoom, callback, start));
+                call.enqueue(new na(this, normalized, targetRoom, callback, start));
                 return;
             } catch (Exception ex) {
                 Log.w("NetworkClientV2", "Error initiating LAN ping: " + ex.getMessage() + ", falling back to Cloud Relay");
@@ -168,15 +168,15 @@ public final class NetworkClient {
         // Falls back to the default relay base if relayUrl fails normalization.
         String targetRelay = normalizedRelay != null ? normalizedRelay : "https://scan-server.example";
 
-        H3.u_2 request;
+        Request request;
         try {
-            p1.n_2 builder = new p1.n_2();
+            Request.Builder builder = new Request.Builder();
             // roomToVerify is placed in the path as given. From pingAndConnect it arrives already
             // trimmed.
-            builder.v(targetRelay + "/api/relay/room/" + roomToVerify);
-            builder.j("User-Agent", "ParcelGun-Android/3.0");
-            builder.k("GET", null);
-            request = builder.b();
+            builder.url(targetRelay + "/api/relay/room/" + roomToVerify);
+            builder.header("User-Agent", "ParcelGun-Android/3.0");
+            builder.method("GET", null);
+            request = builder.build();
         } catch (Exception ex) {
             // A request that cannot be built is reported on the main thread instead of being
             // thrown to the caller.
@@ -184,10 +184,10 @@ public final class NetworkClient {
             return;
         }
 
-        H3.s_2 relayHttp = this.relayClient;
+        OkHttpClient relayHttp = this.relayClient;
         relayHttp.getClass();
-        L3.i_2 call = new L3.i_2(relayHttp, request);
-        call.e(new L0.i_2(this, callback, localToVerify, roomToVerify, 22, false));
+        Call call = relayHttp.newCall(request);
+        call.enqueue(new L0.i_2(this, callback, localToVerify, roomToVerify, 22, false));
     }
 
     /**
@@ -286,23 +286,23 @@ public final class NetworkClient {
 
                 String jsonStr = json.toString();
                 w3.f.d("toString(...)", jsonStr);
-                H3.v_2 body = T0_2.a(jsonStr, this.jsonMediaType);
+                RequestBody body = RequestBody.create(jsonStr, this.jsonMediaType);
 
-                p1.n_2 builder = new p1.n_2();
+                Request.Builder builder = new Request.Builder();
                 // localIp is concatenated directly, so it must already be a base URL with a scheme
                 // and no trailing slash.
-                builder.v(this.localIp + "/api/scan");
-                builder.j("User-Agent", "ParcelGun-Android/3.0");
-                builder.j("X-Device-Token", this.getDeviceToken());
-                builder.k("POST", body);
-                H3.u_2 request = builder.b();
+                builder.url(this.localIp + "/api/scan");
+                builder.header("User-Agent", "ParcelGun-Android/3.0");
+                builder.header("X-Device-Token", this.getDeviceToken());
+                builder.method("POST", body);
+                Request request = builder.build();
 
                 // This LAN request runs on relayClient, so it uses the 3 s limits, not the 2500 ms
                 // LAN ones.
-                H3.s_2 relayH = this.relayClient;
+                OkHttpClient relayH = this.relayClient;
                 relayH.getClass();
-                L3.i_2 call = new L3.i_2(relayH, request);
-                call.e(new Fp(this, scanId, barcode, format, profile, callback, start));
+                Call call = relayH.newCall(request);
+                call.enqueue(new Fp(this, scanId, barcode, format, profile, callback, start));
             } catch (JSONException ex) {
                 // A JSONException is rethrown unchecked instead of being reported to the callback.
                 throw sneakyThrow(ex);
@@ -331,21 +331,21 @@ public final class NetworkClient {
 
             String jsonStr = json.toString();
             w3.f.d("toString(...)", jsonStr);
-            H3.v_2 body = T0_2.a(jsonStr, this.jsonMediaType);
+            RequestBody body = RequestBody.create(jsonStr, this.jsonMediaType);
 
-            p1.n_2 builder = new p1.n_2();
+            Request.Builder builder = new Request.Builder();
             // relayUrl is used here without normalization, unlike in verifyRoom.
-            builder.v(this.relayUrl + "/api/relay/scan");
-            builder.j("User-Agent", "ParcelGun-Android/3.0");
+            builder.url(this.relayUrl + "/api/relay/scan");
+            builder.header("User-Agent", "ParcelGun-Android/3.0");
             // Relay requests send no X-Device-Token header. The device id travels only in the
             // body.
-            builder.k("POST", body);
-            H3.u_2 request = builder.b();
+            builder.method("POST", body);
+            Request request = builder.build();
 
-            H3.s_2 relayH = this.relayClient;
+            OkHttpClient relayH = this.relayClient;
             relayH.getClass();
-            L3.i_2 call = new L3.i_2(relayH, request);
-            call.e(new Eh(this, callback, 26, false));
+            Call call = relayH.newCall(request);
+            call.enqueue(new Eh(this, callback, 26, false));
         } catch (JSONException ex) {
             throw sneakyThrow(ex);
         }
@@ -354,7 +354,7 @@ public final class NetworkClient {
     /**
      * Same as sendRelayScan, plus the prefix, suffix, auto_enter and auto_tab fields.
      */
-    public final void sendRelayScanWithOptions(String scanId, String barcode, String format, String profile, String prefix, String suffix, boolean autoEnter, boolean autoTab, RelayScanListener callback) {
+    public final void sendRelayScanWithOptions(String scanId, String barcode, String format, String profile, String prefix, String suffix, boolean autoEnter, boolean autoTab, PairingResultCallback callback) {
         if (C3.m_2.g(this.roomId)) {
             this.mainHandler.post(new NoRoomIdRunnable(1, callback));
             return;
@@ -376,18 +376,18 @@ public final class NetworkClient {
 
             String jsonStr = json.toString();
             w3.f.d("toString(...)", jsonStr);
-            H3.v_2 body = T0_2.a(jsonStr, this.jsonMediaType);
+            RequestBody body = RequestBody.create(jsonStr, this.jsonMediaType);
 
-            p1.n_2 builder = new p1.n_2();
-            builder.v(this.relayUrl + "/api/relay/scan");
-            builder.j("User-Agent", "ParcelGun-Android/3.0");
-            builder.k("POST", body);
-            H3.u_2 request = builder.b();
+            Request.Builder builder = new Request.Builder();
+            builder.url(this.relayUrl + "/api/relay/scan");
+            builder.header("User-Agent", "ParcelGun-Android/3.0");
+            builder.method("POST", body);
+            Request request = builder.build();
 
-            H3.s_2 relayH = this.relayClient;
+            OkHttpClient relayH = this.relayClient;
             relayH.getClass();
-            L3.i_2 call = new L3.i_2(relayH, request);
-            call.e(new nh(this, 29, callback));
+            Call call = relayH.newCall(request);
+            call.enqueue(new nh(this, 29, callback));
         } catch (JSONException ex) {
             throw sneakyThrow(ex);
         }
@@ -418,19 +418,19 @@ public final class NetworkClient {
 
             String jsonStr = json.toString();
             w3.f.d("toString(...)", jsonStr);
-            H3.v_2 body = T0_2.a(jsonStr, networkClient.jsonMediaType);
+            RequestBody body = RequestBody.create(jsonStr, networkClient.jsonMediaType);
 
-            p1.n_2 builder = new p1.n_2();
+            Request.Builder builder = new Request.Builder();
             // str is used as a base URL, and /api/claim_device is appended as given.
-            builder.v(str.concat("/api/claim_device"));
-            builder.j("X-Device-Token", networkClient.getDeviceToken());
-            builder.k("POST", body);
-            H3.u_2 request = builder.b();
+            builder.url(str.concat("/api/claim_device"));
+            builder.header("X-Device-Token", networkClient.getDeviceToken());
+            builder.method("POST", body);
+            Request request = builder.build();
 
-            H3.s_2 relayH = networkClient.relayClient;
+            OkHttpClient relayH = networkClient.relayClient;
             relayH.getClass();
-            L3.i_2 call = new L3.i_2(relayH, request);
-            call.e(new a2.v_2(9));
+            Call call = relayH.newCall(request);
+            call.enqueue(new a2.v_2(9));
         } catch (JSONException ex) {
             throw sneakyThrow(ex);
         }

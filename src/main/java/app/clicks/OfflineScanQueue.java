@@ -64,8 +64,8 @@ public final class OfflineScanQueue {
         // New scans start as PENDING with zero attempts, an empty error and a delivery time of 0.
         queue.add(new QueuedBarcode(scanId, code, format, profile, System.currentTimeMillis(), ScanStatus.PENDING, 0, "", 0));
         saveQueue(queue);
-        // The listener runs later on the main looper and gets the same list that was just saved.
-        mainHandler.post(() -> listener.g(queue));
+        // The listener runs later on the main looper and gets the pending count of the list just saved.
+        mainHandler.post(() -> listener.g(countPending(queue)));
         Log.i("OfflineScanQueue", "Enqueued offline scan [" + scanId + "]: " + code + ". Pending: " + countPending(queue));
 
     }
@@ -116,7 +116,7 @@ public final class OfflineScanQueue {
             networkClient.sendScan(targetScan.scanId, targetScan.code, targetScan.format, targetScan.profile, new DeliveryCallback(this, callback, idx, targetScan));
         } else {
             flushing = false;
-            mainHandler.post(() -> listener.g(loadQueue()));
+            mainHandler.post(() -> listener.g(pendingCount()));
             // The callback gets idx unchanged and the count of PENDING plus SENDING entries, which
             // leaves FAILED ones out.
             if (callback != null) callback.f(idx, pendingCount());

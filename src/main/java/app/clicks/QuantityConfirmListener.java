@@ -3,7 +3,7 @@ package app.clicks;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import app.databinding.ActivityMainBinding;
+import databinding.MainBinding;
 
 import com.oblaria.pro.MainActivity;
 import com.oblaria.pro.R;
@@ -43,14 +43,14 @@ public final class QuantityConfirmListener implements DialogInterface.OnClickLis
         if (analyzer != null) analyzer.paused = false;
         // While the screen is locked the status text stays as it is.
         if (!this.activity.screenLocked) {
-            ActivityMainBinding binding = this.activity.binding;
+            MainBinding binding = this.activity.binding;
             if (binding == null) {
                 w3.f.h("binding");
                 throw null;
             }
             String hint = this.activity.getString(R.string.point_camera_desktop_qr);
             binding.statusText.setText(hint);
-            ActivityMainBinding binding2 = this.activity.binding;
+            MainBinding binding2 = this.activity.binding;
             if (binding2 == null) {
                 w3.f.h("binding");
                 throw null;

@@ -4,6 +4,9 @@ import D3.h0_2;
 
 import com.google.android.gms.internal.ads.Eh;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /**
  * Applies the result of a relay room lookup. If the room was found, it switches to CLOUD_RELAY and
  * persists the room; otherwise the state drops to NONE.
@@ -54,17 +57,17 @@ public final class RoomVerifyTask implements Runnable {
             if (!C3.m_2.g((CharSequence) resolvedLocalFromRelay.l)) {
                 String normalizeEndpoint = NetworkClient.normalizeEndpoint((String) resolvedLocalFromRelay.l);
                 if (normalizeEndpoint != null) {
-                    p1.n_2 builder = new p1.n_2();
-                    builder.v(normalizeEndpoint.concat("/api/ping"));
-                    builder.j("User-Agent", "ParcelGun-Android/3.0");
-                    builder.j("X-Device-Token", networkClient.getDeviceToken());
-                    builder.k("GET", null);
-                    H3.u_2 request = builder.b();
-                    H3.s_2 lanClient = networkClient.lanClient;
+                    Request.Builder builder = new Request.Builder();
+                    builder.url(normalizeEndpoint.concat("/api/ping"));
+                    builder.header("User-Agent", "ParcelGun-Android/3.0");
+                    builder.header("X-Device-Token", networkClient.getDeviceToken());
+                    builder.method("GET", null);
+                    Request request = builder.build();
+                    OkHttpClient lanClient = networkClient.lanClient;
                     lanClient.getClass();
                     // The LAN ping goes through the short-timeout lanClient and sends the device
                     // token header.
-                    new L3.i_2(lanClient, request).e(new Eh(networkClient, normalizeEndpoint, 27, false));
+                    lanClient.newCall(request).enqueue(new Eh(networkClient, normalizeEndpoint, 27, false));
                 }
             }
             // The relay connection is reported whether or not a LAN ping was sent.

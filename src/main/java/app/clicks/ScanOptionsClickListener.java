@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.nh;
 import com.google.android.material.textfield.TextInputEditText;
 import com.oblaria.pro.ScanOptionsActivity;
 
-import options.ScanOptionsBinding;
+import viewbinding.ScanOptionsBinding;
 
 /**
  * Click handler for the scan options screen; the index selects the action.
@@ -67,7 +67,7 @@ public final class ScanOptionsClickListener implements View.OnClickListener {
                     w3.f.h("binding");
                     throw null;
                 }
-                String qty = C3.e_2.C(String.valueOf(((TextInputEditText) binding.quantityInput).getText())).toString();
+                String qty = C3.e_2.C(String.valueOf(((TextInputEditText) binding.prefixInput).getText())).toString();
                 // vault.o is called only for non-empty quantity text; scan_method is saved either
                 // way.
                 if (qty.length() > 0) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.databinding.ActivityMainBinding;
+import databinding.MainBinding;
 
 import com.oblaria.pro.MainActivity;
 import com.oblaria.pro.R;
@@ -47,13 +47,13 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                         // falls back to the desk link label.
                         switch (mode.ordinal()) {
                             case 1:
-                                ActivityMainBinding binding3 = this.activity.binding;
+                                MainBinding binding3 = this.activity.binding;
                                 if (binding3 == null) {
                                     w3.f.h("binding");
                                     throw null;
                                 }
                                 binding3.connectionStatus.setText("⚡ Direct LAN");
-                                ActivityMainBinding binding4 = this.activity.binding;
+                                MainBinding binding4 = this.activity.binding;
                                 if (binding4 == null) {
                                     w3.f.h("binding");
                                     throw null;
@@ -61,13 +61,13 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                                 binding4.connectionStatus.setTextColor(this.activity.getColor(R.color.text_success));
                                 break;
                             case 2:
-                                ActivityMainBinding binding5 = this.activity.binding;
+                                MainBinding binding5 = this.activity.binding;
                                 if (binding5 == null) {
                                     w3.f.h("binding");
                                     throw null;
                                 }
                                 binding5.connectionStatus.setText("☁️ Cloud Relay");
-                                ActivityMainBinding binding6 = this.activity.binding;
+                                MainBinding binding6 = this.activity.binding;
                                 if (binding6 == null) {
                                     w3.f.h("binding");
                                     throw null;
@@ -75,14 +75,14 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                                 binding6.connectionStatus.setTextColor(this.activity.getColor(R.color.status_connected));
                                 break;
                             default:
-                                ActivityMainBinding binding7 = this.activity.binding;
+                                MainBinding binding7 = this.activity.binding;
                                 if (binding7 == null) {
                                     w3.f.h("binding");
                                     throw null;
                                 }
                                 String deskLink = this.activity.getString(R.string.menu_desk_link);
                                 binding7.connectionStatus.setText(deskLink);
-                                ActivityMainBinding binding8 = this.activity.binding;
+                                MainBinding binding8 = this.activity.binding;
                                 if (binding8 == null) {
                                     w3.f.h("binding");
                                     throw null;
@@ -100,13 +100,13 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                             throw null;
                         }
                     } else {
-                        ActivityMainBinding binding11 = this.activity.binding;
+                        MainBinding binding11 = this.activity.binding;
                         if (binding11 == null) {
                             w3.f.h("binding");
                             throw null;
                         }
                         binding11.connectionStatus.setText(this.activity.getString(R.string.status_disconnected));
-                        ActivityMainBinding binding12 = this.activity.binding;
+                        MainBinding binding12 = this.activity.binding;
                         if (binding12 == null) {
                             w3.f.h("binding");
                             throw null;
@@ -162,7 +162,7 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                             w3.f.h("soundHaptic");
                             throw null;
                         }
-                        ActivityMainBinding binding6 = mainActivity.binding;
+                        MainBinding binding6 = mainActivity.binding;
                         if (binding6 == null) {
                             w3.f.h("binding");
                             throw null;
@@ -170,25 +170,25 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                         View view = binding6.flashOverlay;
                         w3.f.d("flashOverlay", view);
                         SoundHapticHelper.flashView(view);
-                        ActivityMainBinding binding7 = mainActivity.binding;
+                        MainBinding binding7 = mainActivity.binding;
                         if (binding7 == null) {
                             w3.f.h("binding");
                             throw null;
                         }
                         binding7.connectionStatus.setText("🔗 Pairing...");
-                        ActivityMainBinding binding8 = mainActivity.binding;
+                        MainBinding binding8 = mainActivity.binding;
                         if (binding8 == null) {
                             w3.f.h("binding");
                             throw null;
                         }
                         binding8.connectionStatus.setTextColor(mainActivity.getColor(R.color.status_connected));
-                        ActivityMainBinding binding9 = mainActivity.binding;
+                        MainBinding binding9 = mainActivity.binding;
                         if (binding9 == null) {
                             w3.f.h("binding");
                             throw null;
                         }
                         binding9.statusText.setText("🎯 Desktop QR Detected! Connecting...");
-                        ActivityMainBinding binding10 = mainActivity.binding;
+                        MainBinding binding10 = mainActivity.binding;
                         if (binding10 == null) {
                             w3.f.h("binding");
                             throw null;
@@ -274,13 +274,13 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                             mainActivity.scanArmed = true;
                             BarcodeAnalyzer analyzer = mainActivity.analyzer;
                             if (analyzer != null) analyzer.paused = true;
-                            ActivityMainBinding binding14 = mainActivity.binding;
+                            MainBinding binding14 = mainActivity.binding;
                             if (binding14 == null) {
                                 w3.f.h("binding");
                                 throw null;
                             }
                             binding14.statusText.setText("✅ Scanned! Ready for next in 1.5s (or tap screen)");
-                            ActivityMainBinding binding15 = mainActivity.binding;
+                            MainBinding binding15 = mainActivity.binding;
                             if (binding15 == null) {
                                 w3.f.h("binding");
                                 throw null;
@@ -334,25 +334,25 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                         }
                         // Every mode other than DIRECT_LAN is labelled as Cloud Relay.
                         String modeLabel = mode == ConnectionMode.DIRECT_LAN ? "⚡ Direct LAN" : "☁️ Cloud Relay";
-                        ActivityMainBinding binding17 = activity.binding;
+                        MainBinding binding17 = activity.binding;
                         if (binding17 == null) {
                             w3.f.h("binding");
                             throw null;
                         }
                         binding17.connectionStatus.setText(modeLabel);
-                        ActivityMainBinding binding18 = activity.binding;
+                        MainBinding binding18 = activity.binding;
                         if (binding18 == null) {
                             w3.f.h("binding");
                             throw null;
                         }
                         binding18.connectionStatus.setTextColor(activity.getColor(R.color.text_success));
-                        ActivityMainBinding binding19 = activity.binding;
+                        MainBinding binding19 = activity.binding;
                         if (binding19 == null) {
                             w3.f.h("binding");
                             throw null;
                         }
                         binding19.statusText.setText(h0_2.m("🎉 Paired with Desktop (", desc, ")!"));
-                        ActivityMainBinding binding20 = activity.binding;
+                        MainBinding binding20 = activity.binding;
                         if (binding20 == null) {
                             w3.f.h("binding");
                             throw null;
@@ -370,25 +370,25 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                             throw null;
                         }
                     } else {
-                        ActivityMainBinding binding22 = activity.binding;
+                        MainBinding binding22 = activity.binding;
                         if (binding22 == null) {
                             w3.f.h("binding");
                             throw null;
                         }
                         binding22.connectionStatus.setText(activity.getString(R.string.status_disconnected));
-                        ActivityMainBinding binding23 = activity.binding;
+                        MainBinding binding23 = activity.binding;
                         if (binding23 == null) {
                             w3.f.h("binding");
                             throw null;
                         }
                         binding23.connectionStatus.setTextColor(activity.getColor(R.color.text_error));
-                        ActivityMainBinding binding24 = activity.binding;
+                        MainBinding binding24 = activity.binding;
                         if (binding24 == null) {
                             w3.f.h("binding");
                             throw null;
                         }
                         binding24.statusText.setText("❌ Failed to pair: " + desc);
-                        ActivityMainBinding binding25 = activity.binding;
+                        MainBinding binding25 = activity.binding;
                         if (binding25 == null) {
                             w3.f.h("binding");
                             throw null;

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.google.android.material.chip.Chip;
 import com.oblaria.pro.SettingsActivity;
 
-import settings.SettingsBinding;
+import databinding.ActivitySettingsBinding;
 
 /**
  * Checked-change handler; kinds 0 to 2 toggle settings panels, any other kind forwards to the chip's own listener.
@@ -32,11 +32,11 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 int i = SettingsActivity.DEFAULT_ZERO;
                 SettingsActivity activity = (SettingsActivity) callback;
                 w3.f.e("this$0", activity);
-                SettingsBinding binding = activity.binding;
+                ActivitySettingsBinding binding = activity.binding;
                 if (binding != null) {
                     // Checked shows the panel (0, VISIBLE), and unchecked uses GONE (8), so the
                     // hidden panel takes no layout space.
-                    binding.panelOne.setVisibility(isChecked ? 0 : 8);
+                    binding.prefixInput.setVisibility(isChecked ? 0 : 8);
                     return;
                 } else {
                     w3.f.h("binding");
@@ -47,9 +47,9 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 int i2 = SettingsActivity.DEFAULT_ZERO;
                 SettingsActivity activity = (SettingsActivity) callback;
                 w3.f.e("this$0", activity);
-                SettingsBinding binding = activity.binding;
+                ActivitySettingsBinding binding = activity.binding;
                 if (binding != null) {
-                    binding.panelTwo.setVisibility(isChecked ? 0 : 8);
+                    binding.suffixOptionsLayout.setVisibility(isChecked ? 0 : 8);
                     return;
                 } else {
                     w3.f.h("binding");
@@ -60,9 +60,9 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 int i3 = SettingsActivity.DEFAULT_ZERO;
                 SettingsActivity activity = (SettingsActivity) callback;
                 w3.f.e("this$0", activity);
-                SettingsBinding binding = activity.binding;
+                ActivitySettingsBinding binding = activity.binding;
                 if (binding != null) {
-                    binding.panelThree.setVisibility(isChecked ? 0 : 8);
+                    binding.regexInput.setVisibility(isChecked ? 0 : 8);
                     return;
                 } else {
                     w3.f.h("binding");

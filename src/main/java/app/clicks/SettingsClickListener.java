@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import settings.SettingsBinding;
+import databinding.ActivitySettingsBinding;
 
 /**
  * Click handler for the settings screen; the index selects the action.
@@ -53,12 +53,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 int i2 = SettingsActivity.DEFAULT_ZERO;
                 w3.f.e("this$0", activity);
-                SettingsBinding settingsBinding = activity.binding;
+                ActivitySettingsBinding settingsBinding = activity.binding;
                 if (settingsBinding == null) {
                     w3.f.h("binding");
                     throw null;
                 }
-                String connectionInput = C3.e_2.C(String.valueOf(settingsBinding.ipInput.getText())).toString();
+                String connectionInput = C3.e_2.C(String.valueOf(settingsBinding.serverIpInput.getText())).toString();
                 // Empty input stops here with a short toast, before any splitting or connecting.
                 if (connectionInput.length() == 0) {
                     Toast.makeText(activity, "Enter IP and Port", 0).show();
@@ -83,7 +83,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (parts.size() > 1) {
                     C3.l_2.d(C3.e_2.C((String) parts.get(1)).toString());
                 }
-                SettingsBinding settingsBinding2 = activity.binding;
+                ActivitySettingsBinding settingsBinding2 = activity.binding;
                 if (settingsBinding2 == null) {
                     w3.f.h("binding");
                     throw null;
@@ -113,7 +113,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     File exportFile = vault.c();
                     // The authority is the package name plus ".fileprovider", so it follows the
                     // installed package name.
-                    Uri fileUri = FileProvider.d(activity, activity.getPackageName() + ".fileprovider", exportFile);
+                    Uri fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", exportFile);
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("text/csv");
                     shareIntent.putExtra("android.intent.extra.SUBJECT", "ParcelGun Barcodes Export");
@@ -136,24 +136,24 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4:
                 int i5 = SettingsActivity.DEFAULT_ZERO;
                 w3.f.e("this$0", activity);
-                SettingsBinding settingsBinding3 = activity.binding;
+                ActivitySettingsBinding settingsBinding3 = activity.binding;
                 if (settingsBinding3 == null) {
                     w3.f.h("binding");
                     throw null;
                 }
                 // Visibility 0 is VISIBLE; the panel switches between VISIBLE and GONE (8), and an
                 // INVISIBLE panel counts as hidden and is shown.
-                boolean isVisible = settingsBinding3.advancedPanel.getVisibility() == 0;
-                SettingsBinding settingsBinding4 = activity.binding;
+                boolean isVisible = settingsBinding3.scanLayout.getVisibility() == 0;
+                ActivitySettingsBinding settingsBinding4 = activity.binding;
                 if (settingsBinding4 == null) {
                     w3.f.h("binding");
                     throw null;
                 }
-                settingsBinding4.advancedPanel.setVisibility(isVisible ? 8 : 0);
-                SettingsBinding settingsBinding5 = activity.binding;
+                settingsBinding4.scanLayout.setVisibility(isVisible ? 8 : 0);
+                ActivitySettingsBinding settingsBinding5 = activity.binding;
                 if (settingsBinding5 != null) {
                     // The icon follows the new state of the panel.
-                    settingsBinding5.advancedIcon.setImageResource(isVisible ? 2131165367 : 2131165368);
+                    settingsBinding5.scannerIcon.setImageResource(isVisible ? 2131165367 : 2131165368);
                     return;
                 } else {
                     w3.f.h("binding");
@@ -162,21 +162,21 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 5:
                 int i6 = SettingsActivity.DEFAULT_ZERO;
                 w3.f.e("this$0", activity);
-                SettingsBinding settingsBinding6 = activity.binding;
+                ActivitySettingsBinding settingsBinding6 = activity.binding;
                 if (settingsBinding6 == null) {
                     w3.f.h("binding");
                     throw null;
                 }
-                boolean isVisible2 = settingsBinding6.securityPanel.getVisibility() == 0;
-                SettingsBinding settingsBinding7 = activity.binding;
+                boolean isVisible2 = settingsBinding6.connectionLayout.getVisibility() == 0;
+                ActivitySettingsBinding settingsBinding7 = activity.binding;
                 if (settingsBinding7 == null) {
                     w3.f.h("binding");
                     throw null;
                 }
-                settingsBinding7.securityPanel.setVisibility(isVisible2 ? 8 : 0);
-                SettingsBinding settingsBinding8 = activity.binding;
+                settingsBinding7.connectionLayout.setVisibility(isVisible2 ? 8 : 0);
+                ActivitySettingsBinding settingsBinding8 = activity.binding;
                 if (settingsBinding8 != null) {
-                    settingsBinding8.securityIcon.setImageResource(isVisible2 ? 2131165367 : 2131165368);
+                    settingsBinding8.serverIcon.setImageResource(isVisible2 ? 2131165367 : 2131165368);
                     return;
                 } else {
                     w3.f.h("binding");
@@ -185,21 +185,21 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 6:
                 int i7 = SettingsActivity.DEFAULT_ZERO;
                 w3.f.e("this$0", activity);
-                SettingsBinding settingsBinding9 = activity.binding;
+                ActivitySettingsBinding settingsBinding9 = activity.binding;
                 if (settingsBinding9 == null) {
                     w3.f.h("binding");
                     throw null;
                 }
-                boolean isVisible3 = settingsBinding9.aboutPanel.getVisibility() == 0;
-                SettingsBinding settingsBinding10 = activity.binding;
+                boolean isVisible3 = settingsBinding9.outputLayout.getVisibility() == 0;
+                ActivitySettingsBinding settingsBinding10 = activity.binding;
                 if (settingsBinding10 == null) {
                     w3.f.h("binding");
                     throw null;
                 }
-                settingsBinding10.aboutPanel.setVisibility(isVisible3 ? 8 : 0);
-                SettingsBinding settingsBinding11 = activity.binding;
+                settingsBinding10.outputLayout.setVisibility(isVisible3 ? 8 : 0);
+                ActivitySettingsBinding settingsBinding11 = activity.binding;
                 if (settingsBinding11 != null) {
-                    settingsBinding11.aboutIcon.setImageResource(isVisible3 ? 2131165367 : 2131165368);
+                    settingsBinding11.logoImage.setImageResource(isVisible3 ? 2131165367 : 2131165368);
                     return;
                 } else {
                     w3.f.h("binding");

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.oblaria.pro.HistoryActivity;
 import com.oblaria.pro.SettingsActivity;
 
-import databinding.SettingsBinding;
+import databinding.ActivitySettingsBinding;
 
 /* Shows a result toast back on the UI thread.
    Variants: history result, settings result */
@@ -90,13 +90,13 @@ public final class UiResultRunnable implements Runnable {
                         throw null;
                     }
                     soundHapticHelper3.playSuccessFeedback();
-                    SettingsBinding settingsBinding = this$02.binding;
+                    ActivitySettingsBinding settingsBinding = this$02.binding;
                     if (settingsBinding == null) {
                         w3.f.h("binding");
                         throw null;
                     }
                     settingsBinding.statusText.setText("Connected: " + address + " (" + msg2 + ")");
-                    SettingsBinding settingsBinding2 = this$02.binding;
+                    ActivitySettingsBinding settingsBinding2 = this$02.binding;
                     if (settingsBinding2 == null) {
                         w3.f.h("binding");
                         throw null;
@@ -119,13 +119,13 @@ public final class UiResultRunnable implements Runnable {
                     throw null;
                 }
                 soundHapticHelper4.playErrorFeedback();
-                SettingsBinding settingsBinding3 = this$02.binding;
+                ActivitySettingsBinding settingsBinding3 = this$02.binding;
                 if (settingsBinding3 == null) {
                     w3.f.h("binding");
                     throw null;
                 }
                 settingsBinding3.statusText.setText("Connection Failed: " + msg2);
-                SettingsBinding settingsBinding4 = this$02.binding;
+                ActivitySettingsBinding settingsBinding4 = this$02.binding;
                 if (settingsBinding4 == null) {
                     w3.f.h("binding");
                     throw null;

@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import e.h_2;
 
-import ui.NetworkClient;
+import app.clicks.NetworkClient;
 import app.clicks.SoundHapticHelper;
 import app.clicks.BarcodeListAdapter;
 import app.clicks.BarcodeItem;
@@ -48,7 +48,7 @@ import w3.f;
 public final class HistoryActivity extends h_2 {
     public HistoryBinding binding;
     public BarcodeListAdapter adapter;
-    public NetworkClient haptics;
+    public NetworkClient networkClient;
     public nh vault;
     public SoundHapticHelper soundHaptic;
 
@@ -207,12 +207,12 @@ public final class HistoryActivity extends h_2 {
                                                                             // listeners are created, so every view wired below
                                                                             // is already on screen.
                                                                             setContentView(inflateLayoutInflater);
-                                                                            // vault, haptics and soundHaptic are created before
+                                                                            // vault, networkClient and soundHaptic are created before
                                                                             // the adapter and listeners that receive this
                                                                             // activity, so those callbacks find them already
                                                                             // set.
                                                                             this.vault = new nh(this, 28);
-                                                                            this.haptics = new NetworkClient(this);
+                                                                            this.networkClient = new NetworkClient(this);
                                                                             this.soundHaptic = new SoundHapticHelper(this);
                                                                             // The adapter starts with an empty list; updateList
                                                                             // at the end of onCreate fills it.

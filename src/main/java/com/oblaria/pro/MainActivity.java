@@ -2,18 +2,13 @@ package com.oblaria.pro;
 
 import C3.m_2;
 
-import H3.BillingManager;
-import H3.s_2;
-import H3.u_2;
-import H3.v_2;
+import billing.BillingManager;
 
 import I3.PermissionCallback;
 
 import K1.z_2;
 
 import K2.CameraTouchListener;
-
-import L3.i_2;
 
 import android.animation.ValueAnimator;
 import android.content.SharedPreferences;
@@ -40,8 +35,6 @@ import androidx.camera.view.PreviewView;
 import androidx.fragment.app.D_2;
 
 import b2.G0_2;
-import b2.H6;
-import b2.T0_2;
 
 import com.google.android.gms.internal.ads.nh;
 
@@ -60,13 +53,13 @@ import app.clicks.MainActivityIntCallback;
 import app.clicks.MainClickListener;
 import app.clicks.NetworkClient;
 import app.clicks.OfflineScanQueue;
-import app.clicks.ScanMethodDialogListener;
+import app.clicks.DialogActionListener;
 import app.clicks.ScanPairingCallback;
-import app.clicks.ScanSendCallback;
+import app.clicks.PairingResultCallback;
 import app.clicks.SoundHapticHelper;
 import app.clicks.ZoomScaleListener;
 
-import i3.MainBinding;
+import databinding.MainBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,8 +71,11 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-import p1.AdManager;
-import p1.n_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import ads.AdManager;
 
 import w3.f;
 
@@ -147,8 +143,8 @@ public final class MainActivity extends h_2 {
 
     public final void connectToLastServer() {
         try {
-            binding.connectionStatusText.setText("🔄 Connecting...");
-            binding.connectionStatusText.setTextColor(getColor(R.color.brand_neon_cyan));
+            binding.connectionStatus.setText("🔄 Connecting...");
+            binding.connectionStatus.setTextColor(getColor(R.color.brand_neon_cyan));
 
             // STEP 1: Read saved server IP from app settings
             String lastIp = prefs.getString("last_server_ip", "");
@@ -163,8 +159,8 @@ public final class MainActivity extends h_2 {
             e.printStackTrace();
             // On failure the status falls back to disconnected, in the same color used while
             // connecting.
-            binding.connectionStatusText.setText(getString(R.string.status_disconnected));
-            binding.connectionStatusText.setTextColor(getColor(R.color.brand_neon_cyan));
+            binding.connectionStatus.setText(getString(R.string.status_disconnected));
+            binding.connectionStatus.setTextColor(getColor(R.color.brand_neon_cyan));
         }
     }
 
@@ -254,7 +250,7 @@ public final class MainActivity extends h_2 {
         SoundHapticHelper.flashView(view);
         // Pulse the viewfinder to confirm the scan
         ViewfinderOverlay viewfinderOverlay = binding.viewfinderOverlay;
-        ValueAnimator previousAnimator = viewfinderOverlay.pulseAnimator;
+        ValueAnimator previousAnimator = viewfinderOverlay.animator;
         // Cancelling the previous pulse keeps rapid scans from stacking animators on the overlay.
         if (previousAnimator != null) {
             previousAnimator.cancel();
@@ -266,7 +262,7 @@ public final class MainActivity extends h_2 {
         animator.setInterpolator(new OvershootInterpolator(2.0f));
         animator.addUpdateListener(new AnimationUpdateListener(viewfinderOverlay, 1));
         animator.start();
-        viewfinderOverlay.pulseAnimator = animator;
+        viewfinderOverlay.animator = animator;
         // scanCount rises before the quota check, so blocked scans still count on screen.
         scanCount++;
         binding.barcodeText.setText(barcode);
@@ -279,7 +275,7 @@ public final class MainActivity extends h_2 {
         // later step throws.
         binding.statusText.setText(getString(R.string.status_saved_locally));
         binding.statusText.setTextColor(getColor(R.color.brand_lime_green));
-        String scanId = H6.a();
+        String scanId = util.IdGenerator.newId();
         try {
             nh vaultRef = vault;
             if (vaultRef == null) {
@@ -384,18 +380,18 @@ public final class MainActivity extends h_2 {
                         f.h("networkClient");
                         networkClient4 = null;
                     }
-                    ScanSendCallback callback = new ScanSendCallback(this, barcode, format, profile);
+                    PairingResultCallback callback = new PairingResultCallback(this, barcode, format, profile);
                     // NONE reports failure through the same callback and sends nothing. None of
                     // the network paths reach the toast at the end.
-                    if (networkClient4.connectionMode == ConnectionMode.NONE) {
-                        callback.onResult(Boolean.FALSE, "Not connected to any desktop receiver");
+                    if (networkClient4.connectionState == ConnectionMode.NONE) {
+                        callback.f(Boolean.FALSE, "Not connected to any desktop receiver");
                         return;
                     }
                     // startTime is taken before the request is built and is handed to
                     // LanDispatchCallback along with the scan fields.
                     long startTime = System.currentTimeMillis();
                     // Direct LAN connection: post the scan straight to the receiver
-                    if (networkClient4.connectionMode == ConnectionMode.DIRECT_LAN && !m_2.g(networkClient4.serverUrl)) {
+                    if (networkClient4.connectionState == ConnectionMode.DIRECT_LAN && !m_2.g(networkClient4.localIp)) {
                         JSONObject payload = new JSONObject();
                         payload.put("scan_id", scanId);
                         payload.put("barcode", barcode);
@@ -405,22 +401,22 @@ public final class MainActivity extends h_2 {
                         payload.put("suffix", suffix);
                         payload.put("auto_enter", autoEnter);
                         payload.put("auto_tab", autoTab);
-                        payload.put("device_id", networkClient4.getDeviceId());
+                        payload.put("device_id", networkClient4.getDeviceToken());
                         payload.put("device_name", Build.MODEL);
                         String json = payload.toString();
-                        v_2 body = T0_2.a(json, networkClient4.jsonMediaType);
-                        n_2 requestBuilder = new n_2();
-                        requestBuilder.v(networkClient4.serverUrl + "/api/scan");
-                        requestBuilder.j("User-Agent", "ParcelGun-Android/3.0");
+                        RequestBody body = RequestBody.create(json, networkClient4.jsonMediaType);
+                        Request.Builder requestBuilder = new Request.Builder();
+                        requestBuilder.url(networkClient4.localIp + "/api/scan");
+                        requestBuilder.header("User-Agent", "ParcelGun-Android/3.0");
                         // The token header carries the same device ID as the device_id field.
-                        requestBuilder.j("X-Device-Token", networkClient4.getDeviceId());
-                        requestBuilder.k("POST", body);
-                        u_2 request = requestBuilder.b();
-                        s_2 httpClient = networkClient4.httpClient;
-                        new i_2(httpClient, request).e(new LanDispatchCallback(networkClient4, scanId, barcode, format, profile, prefix, suffix, autoEnter, autoTab, callback, startTime));
+                        requestBuilder.header("X-Device-Token", networkClient4.getDeviceToken());
+                        requestBuilder.method("POST", body);
+                        Request request = requestBuilder.build();
+                        OkHttpClient httpClient = networkClient4.lanClient;
+                        httpClient.newCall(request).enqueue(new LanDispatchCallback(networkClient4, scanId, barcode, format, profile, prefix, suffix, autoEnter, autoTab, callback, startTime));
                         return;
                     }
-                    networkClient4.sendScanRelay(scanId, barcode, format, profile, prefix, suffix, autoEnter, autoTab, callback);
+                    networkClient4.sendRelayScanWithOptions(scanId, barcode, format, profile, prefix, suffix, autoEnter, autoTab, callback);
                     return;
                 }
             }
@@ -503,7 +499,7 @@ public final class MainActivity extends h_2 {
         z_2 builder = new v2.b_2(this);
         e.b_2 params = (e.b_2) builder.l;
         params.d = params.a.getText(R.string.dialog_title_select_pairing);
-        ScanMethodDialogListener listener = new ScanMethodDialogListener(this, 0);
+        DialogActionListener listener = new DialogActionListener(this, 0);
         params.o = (CharSequence[]) methods;
         params.q = listener;
         params.i = params.a.getText(R.string.dialog_btn_cancel);
@@ -520,8 +516,8 @@ public final class MainActivity extends h_2 {
 
     public final void searchLan(boolean silent) {
         if (!silent) {
-            binding.connectionStatusText.setText("🔍 Searching LAN...");
-            binding.connectionStatusText.setTextColor(getColor(R.color.brand_electric_blue));
+            binding.connectionStatus.setText("🔍 Searching LAN...");
+            binding.connectionStatus.setTextColor(getColor(R.color.brand_electric_blue));
         }
         NetworkClient networkClient2 = networkClient;
         if (networkClient2 == null) {

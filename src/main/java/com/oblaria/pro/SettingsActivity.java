@@ -38,7 +38,7 @@ import databinding.ActivitySettingsBinding;
 import w3.f;
 
 public final class SettingsActivity extends h_2 {
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_ZERO;
     /**
      * Set once in onCreate after every required view is found. Every method reads it back from the
      * field and ends in a throw branch if it is still null.
@@ -47,7 +47,7 @@ public final class SettingsActivity extends h_2 {
     public SharedPreferences prefs;
     public NetworkClient networkClient;
     public SoundHapticHelper soundHaptic;
-    public nh scheduler;
+    public nh vault;
     /**
      * updateSuffixButtonColors tests this only against ENTER, TAB and NONE. It stays ENTER until
      * onCreate reads suffix_type.
@@ -55,7 +55,7 @@ public final class SettingsActivity extends h_2 {
     public String suffixType = "ENTER";
 
     static {
-        DEFAULT_VALUE = 0;
+        DEFAULT_ZERO = 0;
     }
 
     @Override
@@ -287,16 +287,16 @@ public final class SettingsActivity extends h_2 {
         // state is read once, below, to fill the status text.
         this.networkClient = new NetworkClient(this);
         this.soundHaptic = new SoundHapticHelper(this);
-        this.scheduler = new nh(this, 28);
+        this.vault = new nh(this, 28);
         NetworkClient networkClient2 = this.networkClient;
         String lastIp = "";
         if (networkClient2 == null) {
             f.h("networkClient");
             throw null;
-        } else if (!m_2.g(networkClient2.serverUrl)) {
+        } else if (!m_2.g(networkClient2.localIp)) {
             NetworkClient networkClient3 = this.networkClient;
             if (networkClient3 != null) {
-                lastIp = e_2.D(m_2.i(m_2.i(networkClient3.serverUrl, "http://", ""), "https://", ""), '/');
+                lastIp = e_2.D(m_2.i(m_2.i(networkClient3.localIp, "http://", ""), "https://", ""), '/');
             } else {
                 f.h("networkClient");
                 throw null;
@@ -327,8 +327,8 @@ public final class SettingsActivity extends h_2 {
         } else if (networkClient4.isConnected()) {
             NetworkClient networkClient5 = this.networkClient;
             if (networkClient5 != null) {
-                ConnectionMode mode = networkClient5.connectionMode;
-                String connectionLabel = mode == ConnectionMode.DIRECT_LAN ? "\u26a1 Direct LAN (" + networkClient5.serverUrl + ")" : "\u2601\ufe0f Cloud Relay (Room: " + networkClient5.roomId + ")";
+                ConnectionMode mode = networkClient5.connectionState;
+                String connectionLabel = mode == ConnectionMode.DIRECT_LAN ? "\u26a1 Direct LAN (" + networkClient5.localIp + ")" : "\u2601\ufe0f Cloud Relay (Room: " + networkClient5.roomId + ")";
                 ActivitySettingsBinding binding2 = this.binding;
                 if (binding2 == null) {
                     f.h("binding");
@@ -774,7 +774,7 @@ public final class SettingsActivity extends h_2 {
                                                     if (!m_2.g(newHost)) {
                                                         NetworkClient networkClient2 = this.networkClient;
                                                         if (networkClient2 != null) {
-                                                            networkClient2.setHost(newHost, ThreeArgHandler.INSTANCE);
+                                                            networkClient2.parseAndConnect(newHost, ThreeArgHandler.INSTANCE);
                                                             return;
                                                         } else {
                                                             f.h("networkClient");

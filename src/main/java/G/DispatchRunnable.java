@@ -1,0 +1,32 @@
+package G;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.oblaria.pro.MainActivity;
+
+/* Runs a job handed to an executor.
+   Variants: camera provider ready */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final MainActivity activity;
+    public final Q2.a_2 future;
+
+    public DispatchRunnable(MainActivity activity, int kind, Q2.a_2 future) {
+        this.kind = kind;
+        this.activity = activity;
+        this.future = future;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 8:
+                MainActivity this$0 = this.activity;
+                w3.f.e("this$0", this$0);
+                w3.f.e("$cameraProviderFuture", future);
+                this$0.cameraProvider = (ProcessCameraProvider) future.get();
+                this$0.startCamera();
+                return;
+        }
+    }
+}

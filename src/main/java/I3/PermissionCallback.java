@@ -1,0 +1,32 @@
+package I3;
+
+import android.widget.Toast;
+
+import com.oblaria.pro.MainActivity;
+
+/* Receives a permission request's result.
+   Variants: camera permission */
+public final class PermissionCallback implements androidx.activity.result.b {
+    public final int kind;
+    public final MainActivity activity;
+
+    public PermissionCallback(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object result) {
+        switch (kind) {
+            case 15:
+                MainActivity this$0 = this.activity;
+                w3.f.e("this$0", this$0);
+                if (((Boolean) result).booleanValue()) {
+                    this$0.initCamera();
+                } else {
+                    Toast.makeText(this$0, "Camera permission is needed to scan", 1).show();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package L0;
+
+import app.clicks.NetworkClient;
+import app.clicks.RoomVerifyTask;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Callback of verifyRoom's relay lookup. A 2xx answer means the room is found; its JSON gives the
+ * desktop's local address and name.
+ */
+public final class i_2 implements Callback {
+    public final int kind;
+    public final NetworkClient client;
+    public final v3.q onResult;
+    public final String local;
+    public final String room;
+
+    public i_2(NetworkClient client, v3.q onResult, String local, String room, int kind, boolean unused) {
+        this.kind = kind;
+        this.client = client;
+        this.onResult = onResult;
+        this.local = local;
+        this.room = room;
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException e) {
+        client.mainHandler.post(new androidx.camera.core.processing.f(client, onResult, e, 6));
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        boolean found = response.isSuccessful();
+        C3.d_2 resolvedLocal = new C3.d_2();
+        resolvedLocal.l = local;
+        C3.d_2 hostName = new C3.d_2();
+        hostName.l = "Desktop PC";
+        try {
+            if (found) {
+                JSONObject json = new JSONObject(response.body().string());
+                resolvedLocal.l = json.optString("local", local);
+                hostName.l = json.optString("name", "Desktop PC");
+            }
+        } catch (Exception ignored) {
+        } finally {
+            response.close();
+        }
+        client.mainHandler.post(new RoomVerifyTask(found, client, resolvedLocal, room, hostName, onResult));
+    }
+}

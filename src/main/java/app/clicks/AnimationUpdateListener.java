@@ -1,0 +1,30 @@
+package app.clicks;
+
+import android.animation.ValueAnimator;
+
+import com.oblaria.pro.ViewfinderOverlay;
+
+/* Applies an animation's value to a view.
+   Variants: the scan pulse (the overlay's framing scale) */
+public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final int kind;
+    public final ViewfinderOverlay overlay;
+
+    public AnimationUpdateListener(ViewfinderOverlay overlay, int kind) {
+        this.kind = kind;
+        this.overlay = overlay;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        switch (kind) {
+            case 1:
+                ViewfinderOverlay this$0 = this.overlay;
+                w3.f.e("animation", animation);
+                this$0.framingScale = ((Float) animation.getAnimatedValue()).floatValue();
+                this$0.updateFramingRect();
+                this$0.invalidate();
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package callbacks;
+
+import androidx.camera.core.ImageProxy;
+
+/* Runs when a task is done, whether it succeeded or not.
+   Variants: closes the analysed camera frame */
+public final class TaskCompleteListener implements i2.e {
+    public final int kind;
+    public final Object target;
+
+    public TaskCompleteListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onComplete(i2.i_2 task) {
+        switch (kind) {
+            case 14:
+                ImageProxy imageProxy = (ImageProxy) this.target;
+                w3.f.e("$imageProxy", imageProxy);
+                w3.f.e("it", task);
+                imageProxy.close();
+                return;
+        }
+    }
+}

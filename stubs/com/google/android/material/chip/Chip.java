@@ -1,0 +1,15 @@
+// Stand-in for Material's Chip: a platform CheckBox; s is the listener its own check changes forward to.
+package com.google.android.material.chip;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+public class Chip extends CheckBox {
+    public CompoundButton.OnCheckedChangeListener s;
+
+    public Chip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
