@@ -27,6 +27,7 @@ import app.clicks.BarcodeItem;
 import app.clicks.HistoryActionListener;
 import app.clicks.GroupDialogListener;
 import app.clicks.SearchTextWatcher;
+import app.clicks.ThreeArgHandler;
 import app.clicks.ItemActionHandler;
 
 import databinding.HistoryBinding;
@@ -213,6 +214,8 @@ public final class HistoryActivity extends h_2 {
                                                                             // set.
                                                                             this.vault = new nh(this, 28);
                                                                             this.networkClient = new NetworkClient(this);
+                                                                            // A new client starts unconnected: reconnect to the saved desktop or room.
+                                                                            this.networkClient.pingAndConnect("", "", ThreeArgHandler.INSTANCE);
                                                                             this.soundHaptic = new SoundHapticHelper(this);
                                                                             // The adapter starts with an empty list; updateList
                                                                             // at the end of onCreate fills it.
