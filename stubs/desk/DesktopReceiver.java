@@ -74,8 +74,8 @@ public final class DesktopReceiver {
         if (relay != null) relay.stop(0);
     }
 
-    /** Answers each discovery probe on the port with where the desktop listens. */
-    public void listenForDiscovery(int port) throws IOException {
+    /** Answers each discovery probe on the port with where the desktop listens, until the socket is closed. */
+    public DatagramSocket listenForDiscovery(int port) throws IOException {
         DatagramSocket socket = new DatagramSocket(port);
         Thread thread = new Thread(() -> {
             byte[] buffer = new byte[1024];
@@ -93,6 +93,7 @@ public final class DesktopReceiver {
         });
         thread.setDaemon(true);
         thread.start();
+        return socket;
     }
 
     /** Types the scan as the desktop would: prefix, code, suffix, then Enter or Tab. */

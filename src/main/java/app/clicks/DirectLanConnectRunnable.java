@@ -34,6 +34,6 @@ public final class DirectLanConnectRunnable implements Runnable {
         ConnectionMode mode = ConnectionMode.DIRECT_LAN;
         client.connectionState = mode;
         client.prefs.edit().putString("saved_local_ip_v2", ip).putString("saved_room_id_v2", room).apply();
-        callback.e(Boolean.TRUE, mode, "⚡ Direct Local Wi-Fi (" + ip + " • " + (int) latencyMs + "ms)");
+        callback.e(Boolean.TRUE, mode, "⚡ Direct Local Wi-Fi (" + device + " • " + (int) latencyMs + "ms)");
     }
 }
