@@ -64,9 +64,9 @@ public final class LanDiscoveryTask implements Runnable {
                 List<InetAddress> broadcastAddresses = new ArrayList<>();
                 InetAddress broadcastAddr;
 
-                // Add default universal broadcast
+                // Add default universal broadcast, unless the setting names another
                 try {
-                    broadcastAddr = InetAddress.getByName("255.255.255.255");
+                    broadcastAddr = InetAddress.getByName(client.prefs.getString("broadcast_address", "255.255.255.255"));
                     w3.f.d("getByName(...)", broadcastAddr);
                     broadcastAddresses.add(broadcastAddr);
                 } catch (Exception ignored) {

@@ -19,6 +19,7 @@ import app.parcel.TriItemParcel;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,17 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
+
+    /** Points the discovery broadcast (the setting broadcast_address) at this machine. */
+    static void keepDiscoveryOnThisMachine() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("parcelgun_net_prefs_v2", 0).edit()
+                .putString("broadcast_address", "127.255.255.255").commit();
+    }
+
+    @Before
+    public void setUp() {
+        keepDiscoveryOnThisMachine();
+    }
 
     static MainActivity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()

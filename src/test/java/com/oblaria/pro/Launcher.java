@@ -25,6 +25,7 @@ public class Launcher {
 
     @Test
     public void launch() throws Exception {
+        AppTest.keepDiscoveryOnThisMachine();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.oblaria.pro");
         Class<? extends Activity> main = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

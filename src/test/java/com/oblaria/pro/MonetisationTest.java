@@ -40,6 +40,7 @@ public class MonetisationTest {
 
     static ActivityController<MainActivity> start() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppTest.keepDiscoveryOnThisMachine();
         // Scans stay in the vault: no network in these tests
         RuntimeEnvironment.getApplication().getSharedPreferences("parcelgun_pro_prefs", 0).edit()
                 .putBoolean("real_time_send", false).apply();

@@ -26,7 +26,6 @@ import java.io.PrintStream;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,17 +61,7 @@ public class NetworkTest {
 
     @Before
     public void startDesk() throws Exception {
-        // Discovery also probes 255.255.255.255: refusing all but loopback keeps the tests on this machine.
-        if (System.getSecurityManager() == null) System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkConnect(String host, int port) {
-                if (!host.startsWith("127.") && !host.equals("localhost")) throw new SecurityException(host);
-            }
-        });
+        AppTest.keepDiscoveryOnThisMachine();
         lan = port();
         int relay = port();
         desk = new DesktopReceiver(lan, ROOM, "Desk", "127.0.0.1", new PrintStream(typed, true));

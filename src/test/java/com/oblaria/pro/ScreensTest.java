@@ -56,6 +56,7 @@ public class ScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        AppTest.keepDiscoveryOnThisMachine();
         desk.start();
         app.getSharedPreferences("parcelgun_net_prefs_v2", 0).edit().putString("relay_url", desk.url("").toString()).apply();
     }
@@ -327,7 +328,7 @@ public class ScreensTest {
         desk.enqueue(new MockResponse().setBody("{\"name\":\"Desk\"}"));
         address.setText(host);
         click(root, R.id.test_button);
-        await(() -> text(root, R.id.status_text).startsWith("Connected: " + host + " (\u26a1 Direct Local Wi-Fi (http://" + host));
+        await(() -> text(root, R.id.status_text).startsWith("Connected: " + host + " (\u26a1 Direct Local Wi-Fi (Desk \u2022"));
         assertEquals(host, prefs().getString("last_server_ip", null));
         assertEquals("/api/ping", desk.takeRequest().getPath());
 
