@@ -11,8 +11,8 @@ import com.oblaria.pro.MainActivity;
 import com.oblaria.pro.R;
 
 /**
- * One int or boolean callback, chosen by kind: 0 shows the queued scan count, 1 updates the
- * counter, 2 sets ad visibility, and any other value grants bonus scans.
+ * One int or boolean callback, chosen by kind: 0 shows the seconds left of a duplicate's lockout,
+ * 1 updates the counter, 2 sets ad visibility, and any other value grants bonus scans.
  */
 public final class MainActivityIntCallback extends w3.g implements v3.l_2 {
     public final int kind;

@@ -174,10 +174,10 @@ public final class MainActivity extends h_2 {
         PreviewView previewView = binding.previewView;
         preview.setSurfaceProvider(previewView.getSurfaceProvider());
         ViewfinderOverlay viewfinderOverlay = binding.viewfinderOverlay;
-        // Each start builds a new analyzer, so state held by the previous one is not carried over.
-        // The accept_duplicates value set in onResume reached only the analyzer that existed at
-        // that time.
+        // Each start builds a new analyzer, so state held by the previous one is not carried over;
+        // the accept_duplicates setting is applied to it here as onResume does.
         analyzer = new BarcodeAnalyzer(viewfinderOverlay, new ScanPairingCallback(this, 1), new MainActivityIntCallback(this, 0));
+        analyzer.rules.acceptDuplicates = prefs.getBoolean("accept_duplicates", false);
         // Strategy 0 keeps only the latest frame. While the analyzer is busy, older frames are
         // dropped rather than queued, so analysis does not fall behind the preview.
         ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder().setBackpressureStrategy(0);
