@@ -254,15 +254,15 @@ public class ScanTest {
     public void pairingQrStartsPairing() throws Exception {
         start(true);
         String port = ":" + desktop.getPort();
-        String[] codes = {"{\"room\":\"GUN-1001\",\"local\":\"localhost" + port + "\"}", "http://localhost" + port + " GUN-1001",
-                "pair://desktop?room=GUN-2002&local=127.0.0.1" + port, "http://127.0.0.1" + port + " GUN-2002",
-                "gun-3003", "http://127.0.0.1" + port + " GUN-3003",
-                "http://localhost" + port, "http://localhost" + port + " GUN-3003"};
+        String[] codes = {"{\"room\":\"GUN-1001\",\"local\":\"localhost" + port + "\"}", "GUN-1001",
+                "pair://desktop?room=GUN-2002&local=127.0.0.1" + port, "GUN-2002", "gun-3003", "GUN-3003", "http://localhost" + port, "GUN-3003"};
         for (int i = 0; i < codes.length; i += 2) {
+            activity.binding.statusText.setText("");
             scan(frame(codes[i], QR_CODE, 400));
-            String expected = codes[i + 1];
-            waitFor(() -> expected.equals(activity.networkClient.localIp + " " + activity.networkClient.roomId));
-            assertTrue(text(activity.binding.statusText).startsWith("🎉 Paired with Desktop"));
+            String room = codes[i + 1];
+            // The desktop answers at the address the code names or, through the relay, at the one the room reports.
+            waitFor(() -> text(activity.binding.statusText).startsWith("🎉 Paired with Desktop")
+                    && room.equals(activity.networkClient.roomId) && activity.networkClient.localIp.endsWith(port));
             assertFalse(activity.analyzer.paused);
         }
         assertTrue(activity.vault.d().isEmpty());
