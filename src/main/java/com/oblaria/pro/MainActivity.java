@@ -634,6 +634,7 @@ public final class MainActivity extends h_2 {
             scaleDetector = new ScaleGestureDetector(this, new ZoomScaleListener(this));
             binding.previewView.setOnTouchListener(new CameraTouchListener(this,
                 1));
+            binding.viewfinderOverlay.setOnTouchListener(new CameraTouchListener(this, 1));
             try {
                 // 0 is PERMISSION_GRANTED. Without it, the launcher requests the camera permission
                 // instead of starting the camera here.

@@ -333,7 +333,7 @@ public class ScanTest {
         assertEquals(1, item("AWAKE-1").quantity);
     }
 
-    /** Two fingers on the preview, spread to each span in turn. */
+    /** Two fingers on the camera area, through the screen as a finger's touches come, spread to each span in turn. */
     void pinch(int... spans) {
         MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
@@ -349,6 +349,6 @@ public class ScanTest {
     }
 
     void touch(int action, int count, MotionEvent.PointerProperties[] fingers, MotionEvent.PointerCoords[] at) {
-        activity.binding.previewView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, count, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, count, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 }
