@@ -96,14 +96,13 @@ public final class DesktopReceiver {
         return socket;
     }
 
-    /** Types the scan as the desktop would: prefix, code, suffix, then Enter or Tab. */
+    /** Types the scan as the desktop would: the code as the app sends it, suffix, then Enter or Tab. */
     public int type(String json) {
         String code = field(json, "barcode");
         if (code == null) return 400;
-        String prefix = field(json, "prefix");
         String suffix = field(json, "suffix");
         String key = "true".equals(field(json, "auto_enter")) ? "[Enter]" : "true".equals(field(json, "auto_tab")) ? "[Tab]" : "";
-        typed.println((prefix != null ? prefix : "") + code + (suffix != null ? suffix : "") + key);
+        typed.println(code + (suffix != null ? suffix : "") + key);
         return 200;
     }
 

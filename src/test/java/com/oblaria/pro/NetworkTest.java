@@ -182,9 +182,11 @@ public class NetworkTest {
     public void scanIsTypedOnTheLanDesktopAsTheSettingsSay() throws Exception {
         prefs(MAIN).edit().putString("last_server_ip", local()).putBoolean("prefix_enabled", true)
                 .putString("prefix_value", "P-").putString("suffix_type", "TAB").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         MainActivity a = start();
-        await(() -> a.networkClient.isConnected());
-        a.handleScan(1, "4006381333931", "EAN_13", "DISPATCH");
+        await(() -> a.networkClient.isConnected() && a.analyzer != null);
+        // The code as the bound analyzer hands a decoded frame on; the app adds the prefix itself.
+        a.analyzer.resultSink.e("4006381333931", "EAN_13", "DISPATCH");
         await(() -> a.getQuotaCountToday() == 1);
         assertEquals("P-4006381333931[Tab]", typed.toString().trim());
         assertEquals(1, a.getQuotaCountToday());
