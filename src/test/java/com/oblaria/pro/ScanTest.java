@@ -65,7 +65,8 @@ public class ScanTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().equals("/api/scan")) scanPosts.incrementAndGet();
-                return new MockResponse().setBody("{\"name\":\"Test PC\",\"local\":\"" + url() + "\"}");
+                // The port from the request: the server's getPort() waits on the lock that shutdown() holds.
+                return new MockResponse().setBody("{\"name\":\"Test PC\",\"local\":\"http://127.0.0.1:" + request.getRequestUrl().port() + "\"}");
             }
         });
         desktop.start(InetAddress.getByName("127.0.0.1"), 0);
