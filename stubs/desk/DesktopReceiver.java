@@ -19,7 +19,7 @@ public final class DesktopReceiver {
     public final String room;
     public final String name;
     public final String address;
-    public final int lanPort;
+    public int lanPort;
     public final PrintStream typed;
     public HttpServer lan;
     public HttpServer relay;
@@ -45,9 +45,10 @@ public final class DesktopReceiver {
         return address + ":" + lanPort;
     }
 
-    /** Starts the desktop's HTTP server on lanPort, and the relay's on relayPort unless it is 0. */
+    /** Starts the desktop's HTTP server on lanPort and the relay's on relayPort; a port of 0 takes a free one. */
     public void start(int relayPort) throws IOException {
         lan = HttpServer.create(new InetSocketAddress(lanPort), 0);
+        lanPort = lan.getAddress().getPort();
         lan.createContext("/api/ping", ex -> reply(ex, 200, "{\"name\":\"" + name + "\"}"));
         lan.createContext("/api/scan", ex -> reply(ex, type(body(ex)), "{\"status\":\"ok\"}"));
         lan.createContext("/api/claim_device", ex -> {
@@ -55,7 +56,6 @@ public final class DesktopReceiver {
             reply(ex, 200, "{\"status\":\"ok\"}");
         });
         lan.start();
-        if (relayPort == 0) return;
         relay = HttpServer.create(new InetSocketAddress(relayPort), 0);
         relay.createContext("/api/relay/room/", ex -> {
             boolean known = ex.getRequestURI().getPath().substring("/api/relay/room/".length()).equalsIgnoreCase(room);
@@ -71,7 +71,7 @@ public final class DesktopReceiver {
 
     public void stop() {
         lan.stop(0);
-        if (relay != null) relay.stop(0);
+        relay.stop(0);
     }
 
     /** Answers each discovery probe on the port with where the desktop listens, until the socket is closed. */

@@ -57,16 +57,13 @@ public class NetworkTest {
     final List<Object[]> results = new ArrayList<>();
     final v3.q record = (ok, mode, desc) -> results.add(new Object[] {ok, mode, desc});
     DesktopReceiver desk;
-    int lan;
 
     @Before
     public void startDesk() throws Exception {
         AppTest.keepDiscoveryOnThisMachine();
-        lan = port();
-        int relay = port();
-        desk = new DesktopReceiver(lan, ROOM, "Desk", "127.0.0.1", new PrintStream(typed, true));
-        desk.start(relay);
-        prefs(NET).edit().putString("relay_url", "http://127.0.0.1:" + relay).commit();
+        desk = new DesktopReceiver(0, ROOM, "Desk", "127.0.0.1", new PrintStream(typed, true));
+        desk.start(0);
+        prefs(NET).edit().putString("relay_url", "http://127.0.0.1:" + desk.relay.getAddress().getPort()).commit();
     }
 
     @After
@@ -310,7 +307,7 @@ public class NetworkTest {
     }
 
     String local() {
-        return "127.0.0.1:" + lan;
+        return desk.local();
     }
 
     SharedPreferences prefs(String name) {
