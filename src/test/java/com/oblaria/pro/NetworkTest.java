@@ -75,19 +75,19 @@ public class NetworkTest {
     @Test
     public void pairsByAddressFromThePairingDialog() throws Exception {
         MainActivity a = start();
-        pair(a, 3, local());
+        pair(a, 3, desk.local());
         await(() -> status(a).equals("⚡ Direct LAN"));
         assertEquals("⚡ Direct LAN", status(a));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Paired: ⚡ Direct Local Wi-Fi (Desk • "));
-        assertEquals("http://" + local(), prefs(NET).getString("saved_local_ip_v2", ""));
-        assertEquals(local(), prefs(MAIN).getString("last_server_ip", ""));
+        assertEquals("http://" + desk.local(), prefs(NET).getString("saved_local_ip_v2", ""));
+        assertEquals(desk.local(), prefs(MAIN).getString("last_server_ip", ""));
     }
 
     @Test
     public void addressFormsPingTheDesktopAndDeadAddressesFallBackToTheRelay() throws Exception {
         NetworkClient c = new NetworkClient(ctx);
         String dead = "127.0.0.1:" + port();
-        String[] inputs = {"{\"local\": \"" + local() + "\"}", "parcelgun://pair?local=" + local(), dead,
+        String[] inputs = {"{\"local\": \"" + desk.local() + "\"}", "parcelgun://pair?local=" + desk.local(), dead,
                 "{\"local\": \"" + dead + "\", \"room\": \"" + ROOM + "\"}"};
         for (int i = 0; i < inputs.length; i++) {
             c.parseAndConnect(inputs[i], record);
@@ -109,7 +109,7 @@ public class NetworkTest {
         assertEquals("☁️ Cloud Relay", status(a));
         assertEquals("Paired via Cloud Relay: gun-test1", ShadowToast.getTextOfLatestToast());
         assertEquals(ROOM, prefs(NET).getString("saved_room_id_v2", ""));
-        assertEquals("http://" + local(), a.networkClient.localIp);
+        assertEquals("http://" + desk.local(), a.networkClient.localIp);
     }
 
     @Test
@@ -157,7 +157,7 @@ public class NetworkTest {
     // Job 4: start-up reconnect.
     @Test
     public void startupReconnectsToTheSavedAddress() throws Exception {
-        prefs(MAIN).edit().putString("last_server_ip", local()).commit();
+        prefs(MAIN).edit().putString("last_server_ip", desk.local()).commit();
         MainActivity a = start();
         await(() -> status(a).equals("⚡ Direct LAN"));
         assertEquals("⚡ Direct LAN", status(a));
@@ -177,7 +177,7 @@ public class NetworkTest {
     // Job 5: send a scan.
     @Test
     public void scanIsTypedOnTheLanDesktopAsTheSettingsSay() throws Exception {
-        prefs(MAIN).edit().putString("last_server_ip", local()).putBoolean("prefix_enabled", true)
+        prefs(MAIN).edit().putString("last_server_ip", desk.local()).putBoolean("prefix_enabled", true)
                 .putString("prefix_value", "P-").putString("suffix_type", "TAB").commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         MainActivity a = start();
@@ -203,7 +203,7 @@ public class NetworkTest {
 
     @Test
     public void failedScanGoesToTheOfflineQueue() throws Exception {
-        prefs(MAIN).edit().putString("last_server_ip", local()).commit();
+        prefs(MAIN).edit().putString("last_server_ip", desk.local()).commit();
         MainActivity a = start();
         await(() -> a.networkClient.isConnected());
         desk.lan.stop(0);
@@ -243,7 +243,7 @@ public class NetworkTest {
         a.handleScan(1, "Q1", "CODE_128", "DISPATCH");
         a.handleScan(1, "Q2", "CODE_128", "DISPATCH");
         assertEquals("Scans: 2 [📦 2 queued]", a.binding.scanCountText.getText().toString());
-        pair(a, 3, local());
+        pair(a, 3, desk.local());
         await(() -> a.binding.scanCountText.getText().toString().equals("Scans: 2"));
         assertEquals("Q1[Enter]" + System.lineSeparator() + "Q2[Enter]", typed.toString().trim());
         for (QueuedBarcode q : a.offlineQueue.loadQueue()) assertEquals(ScanStatus.DELIVERED, q.status);
@@ -277,7 +277,7 @@ public class NetworkTest {
     @Test
     public void claimDevicePostsTheDevice() throws Exception {
         NetworkClient c = new NetworkClient(ctx);
-        NetworkClient.claimDevice(c, "http://" + local());
+        NetworkClient.claimDevice(c, "http://" + desk.local());
         await(() -> typed.size() > 0);
         assertEquals("Claimed device " + c.getDeviceToken(), typed.toString().trim());
     }
@@ -304,10 +304,6 @@ public class NetworkTest {
 
     static String status(MainActivity a) {
         return a.binding.connectionStatus.getText().toString();
-    }
-
-    String local() {
-        return desk.local();
     }
 
     SharedPreferences prefs(String name) {
