@@ -71,7 +71,8 @@ public final class OfflineScanQueue {
     }
 
     /**
-     * Starts sending the queued pending or failed scans if connected and no flush is running.
+     * Starts sending the queued pending or failed scans, and those left sending by a send that
+     * never finished, if connected and no flush is running.
      */
     public static void startFlush(OfflineScanQueue queue) {
         synchronized (queue) {
@@ -79,7 +80,7 @@ public final class OfflineScanQueue {
             ArrayList<QueuedBarcode> all = queue.loadQueue();
             ArrayList<QueuedBarcode> pending = new ArrayList<>();
             for (QueuedBarcode s : all) {
-                if (s.status == ScanStatus.PENDING || s.status == ScanStatus.FAILED) {
+                if (s.status == ScanStatus.PENDING || s.status == ScanStatus.FAILED || s.status == ScanStatus.SENDING) {
                     pending.add(s);
                 }
             }
@@ -87,29 +88,30 @@ public final class OfflineScanQueue {
                 queue.flushing = true;
                 Log.i("OfflineScanQueue", "Starting flush for " + pending.size() + " pending scans...");
                 // The pending list only decides whether to start; sendNext reloads the queue and
-                // picks the first PENDING or FAILED entry in stored order.
+                // picks the first PENDING, FAILED or SENDING entry in stored order.
                 queue.sendNext(0, null);
             }
         }
     }
 
     /**
-     * Sends the next pending or failed scan; when none is left or the connection is down,
-     * ends the flush and reports the pending count to the callback.
+     * Sends the next pending, failed or unfinished scan; when none is left or the connection is
+     * down, ends the flush and reports the pending count to the callback.
      */
     public final void sendNext(final int idx, @org.jetbrains.annotations.Nullable final v3.p_2 callback) {
         ArrayList<QueuedBarcode> queue = loadQueue();
         QueuedBarcode target = null;
         for (QueuedBarcode s : queue) {
-            if (s.status == ScanStatus.PENDING || s.status == ScanStatus.FAILED) {
+            if (s.status == ScanStatus.PENDING || s.status == ScanStatus.FAILED || s.status == ScanStatus.SENDING) {
                 target = s;
                 break;
             }
         }
         if (target != null && networkClient.isConnected()) {
             final QueuedBarcode targetScan = target;
-            // The entry is marked SENDING and saved before the network call, so the loop above
-            // will not pick it again while its status stays SENDING.
+            // The entry is marked SENDING and saved before the network call. Its result is saved
+            // before the next sendNext, so a SENDING entry found above is one whose send never
+            // finished, such as when the app was killed.
             targetScan.status = ScanStatus.SENDING;
             targetScan.attemptCount = targetScan.attemptCount + 1;
             saveQueue(queue);

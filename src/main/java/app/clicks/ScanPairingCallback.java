@@ -147,7 +147,7 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                                 w3.f.h("soundHaptic");
                                 throw null;
                             }
-                            soundHapticHelper.playErrorFeedback();
+                            soundHapticHelper.playSuccessFeedback();
                         }
                         if (mainActivity.vibrateEnabled) {
                             SoundHapticHelper soundHapticHelper2 = mainActivity.soundHaptic;
@@ -219,7 +219,7 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                                 if (mainActivity.soundEnabled) {
                                     SoundHapticHelper soundHapticHelper4 = mainActivity.soundHaptic;
                                     if (soundHapticHelper4 != null) {
-                                        soundHapticHelper4.playSuccessFeedback();
+                                        soundHapticHelper4.playErrorFeedback();
                                         return;
                                     } else {
                                         w3.f.h("soundHaptic");

@@ -69,7 +69,7 @@ public final class SoundHapticHelper {
             }
             ToneGenerator toneGenerator = this.toneGenerator;
             if (toneGenerator != null) {
-                toneGenerator.startTone(26, 120);
+                toneGenerator.startTone(25, 120);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -232,7 +232,7 @@ public final class MainActivity extends h_2 {
                 f.h("soundHaptic");
                 soundHapticHelper2 = null;
             }
-            soundHapticHelper2.playErrorFeedback();
+            soundHapticHelper2.playSuccessFeedback();
         }
         if (vibrateEnabled) {
             SoundHapticHelper soundHapticHelper3 = soundHaptic;

@@ -36,6 +36,7 @@ public final class ViewfinderOverlay extends View {
      */
     public float framingScale = 1f;
     public ValueAnimator animator;
+    public ValueAnimator scanLineAnimator;
 
     public ViewfinderOverlay(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -70,6 +71,13 @@ public final class ViewfinderOverlay extends View {
             invalidate();
         });
         animator.start();
+        scanLineAnimator = animator;
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        scanLineAnimator.cancel();
     }
 
     /**

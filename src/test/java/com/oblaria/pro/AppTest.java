@@ -1,10 +1,12 @@
 package com.oblaria.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -66,6 +69,16 @@ public class AppTest {
         assertNotNull(settings.binding);
         ScanOptionsActivity options = openFrom(main, main.binding.historyButton, ScanOptionsActivity.class);
         assertNotNull(options.binding.prefixInput);
+    }
+
+    @Test
+    public void viewfinderLineStopsWhenTheMainScreenCloses() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ValueAnimator line = controller.get().binding.viewfinderOverlay.scanLineAnimator;
+        // Robolectric ends the endless sweep after two passes; started again, it stands for the sweep still running.
+        line.start();
+        controller.pause().stop().destroy();
+        assertFalse(line.isStarted());
     }
 
     static <T extends Parcelable> T roundTrip(T value, Parcelable.Creator<T> creator) {

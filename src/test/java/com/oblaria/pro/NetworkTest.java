@@ -242,6 +242,10 @@ public class NetworkTest {
         MainActivity a = start();
         a.handleScan(1, "Q1", "CODE_128", "DISPATCH");
         a.handleScan(1, "Q2", "CODE_128", "DISPATCH");
+        // Q1's send never finished (the app was killed): it is stored as SENDING.
+        ArrayList<QueuedBarcode> stored = a.offlineQueue.loadQueue();
+        stored.get(0).status = ScanStatus.SENDING;
+        a.offlineQueue.saveQueue(stored);
         assertEquals("Scans: 2 [📦 2 queued]", a.binding.scanCountText.getText().toString());
         pair(a, 3, desk.local());
         await(() -> a.binding.scanCountText.getText().toString().equals("Scans: 2"));

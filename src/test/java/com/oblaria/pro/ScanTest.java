@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 /** Scanning: frames made with ZXing's writers go through the analyzer the main screen binds. */
@@ -182,8 +183,13 @@ public class ScanTest {
         rules.maxLength = 12;
         scan(frame("4006381333931", EAN_13, 400));
         rules.maxLength = 4096;
+        ShadowSoundPool sounds = shadowOf(activity.soundHaptic.soundPool);
+        sounds.notifyResourceLoaded(R.raw.confirm, true);
         scan(frame("ABC-1", CODE_128, 400));
         assertTrue(activity.vault.d().isEmpty());
+        // The code the regex drops sounds the error, not the confirm of a recorded scan.
+        assertTrue(sounds.wasResourcePlayed(R.raw.tap));
+        assertFalse(sounds.wasResourcePlayed(R.raw.confirm));
 
         scan(frame("4006381333931", EAN_13, 400));
         assertEquals(1, item("P-4006381333931").quantity);
