@@ -36,7 +36,7 @@ public final class ViewfinderOverlay extends View {
      */
     public float framingScale = 1f;
     public ValueAnimator animator;
-    public ValueAnimator scanLineAnimator;
+    public final ValueAnimator scanLineAnimator;
 
     public ViewfinderOverlay(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
