@@ -25,10 +25,10 @@ public final class AdManager {
     public ed rewardedAd;
     public boolean isLoading;
     /**
-     * The interstitial: a is true while it loads, f_2 the loaded one.
+     * The interstitial: interstitialLoading is true while it loads, interstitialAd the loaded one.
      */
-    public boolean a;
-    public u1.a_2 f_2;
+    public boolean interstitialLoading;
+    public u1.a_2 interstitialAd;
 
     public AdManager(MainActivity activity, BillingManager billingManager) {
         this.activity = activity;
@@ -71,8 +71,8 @@ public final class AdManager {
     }
 
     public final void loadInterstitial() {
-        if (a || f_2 != null || billingManager.isPurchased()) return;
-        a = true;
+        if (interstitialLoading || interstitialAd != null || billingManager.isPurchased()) return;
+        interstitialLoading = true;
         u1.a_2.load(activity, new i1.AdRequest(), new InterstitialAdCallback(this));
     }
 }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.nh;
 import com.oblaria.pro.HistoryActivity;
 
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public final class GroupDialogListener implements DialogInterface.OnClickListene
                 w3.f.e("this$0", this$0);
                 w3.f.e("$group", activeGroup);
 
-                nh vault = this$0.vault;
+                ScanVault vault = this$0.vault;
                 if (vault == null) {
                     w3.f.h("vault");
                     throw null;
@@ -53,9 +52,9 @@ public final class GroupDialogListener implements DialogInterface.OnClickListene
                 // delete takes the same lock, so the two never interleave and drop each other's
                 // change.
                 synchronized (vault) {
-                    ArrayList arrayList = vault.d();
-                    l3.m_2.f(arrayList, new C3.o_2(activeGroup, 1));
-                    vault.n(arrayList);
+                    ArrayList arrayList = vault.getAllItems();
+                    l3.m_2.f(arrayList, new GroupPredicate(activeGroup, 1));
+                    vault.saveItems(arrayList);
                 }
                 // The list refresh runs after the lock is released.
                 this$0.updateList();
@@ -74,12 +73,12 @@ public final class GroupDialogListener implements DialogInterface.OnClickListene
                 String g = charSequenceTrim.toString();
                 // An empty result keeps the current group and shows no toast.
                 if (g.length() > 0) {
-                    nh vault2 = this$02.vault;
+                    ScanVault vault2 = this$02.vault;
                     if (vault2 == null) {
                         w3.f.h("vault");
                         throw null;
                     }
-                    vault2.o(g);
+                    vault2.setActiveGroup(g);
                     this$02.updateList();
                     Toast.makeText(this$02, "Active group: " + g, 0).show();
                 }

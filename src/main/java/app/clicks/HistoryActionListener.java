@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.ads.nh;
 import com.oblaria.pro.HistoryActivity;
 import com.oblaria.pro.SettingsActivity;
 
@@ -80,7 +79,7 @@ public final class HistoryActionListener implements View.OnClickListener {
                 w3.f.e("this$0", this$0);
                 // A null vault, networkClient or soundHaptic in these branches ends the click with
                 // an exception, not a toast.
-                nh vault = this$0.vault;
+                ScanVault vault = this$0.vault;
                 if (vault == null) {
                     w3.f.h("vault");
                     throw null;
@@ -88,7 +87,7 @@ public final class HistoryActionListener implements View.OnClickListener {
                 // The group name is read once here and handed to the confirm listener. The dialog
                 // therefore deletes the group named in its message, even if the active group
                 // changes while it is open.
-                final String activeGroup = vault.e();
+                final String activeGroup = vault.getActiveGroup();
                 K1.z_2 builder = new v2.b_2(this$0);
                 e.b_2 p = (e.b_2) builder.l;
                 p.d = "Delete Group";
@@ -105,13 +104,13 @@ public final class HistoryActionListener implements View.OnClickListener {
                 // sync
                 int i8 = HistoryActivity.DEFAULT_VALUE;
                 w3.f.e("this$0", this$0);
-                nh vault2 = this$0.vault;
+                ScanVault vault2 = this$0.vault;
                 if (vault2 == null) {
                     w3.f.h("vault");
                     throw null;
                 }
-                String activeGroup2 = vault2.e();
-                final ArrayList items = vault2.h(activeGroup2);
+                String activeGroup2 = vault2.getActiveGroup();
+                final ArrayList items = vault2.getGroupItems(activeGroup2);
                 // The empty check comes before the connection check, so an empty group reports "No
                 // barcodes to sync" even when offline.
                 if (items.isEmpty()) {
@@ -158,16 +157,16 @@ public final class HistoryActionListener implements View.OnClickListener {
                 int i9 = HistoryActivity.DEFAULT_VALUE;
                 w3.f.e("this$0", this$0);
                 try {
-                    nh vault3 = this$0.vault;
+                    ScanVault vault3 = this$0.vault;
                     if (vault3 == null) {
                         w3.f.h("vault");
                         throw null;
                     }
-                    File c = vault3.c();
+                    File csvFile = vault3.exportCsv();
                     // The authority is the package name plus ".fileprovider". It has to match the
                     // provider declared for this app, otherwise getUriForFile throws and the catch
                     // below reports it.
-                    Uri d = FileProvider.getUriForFile(this$0, this$0.getPackageName() + ".fileprovider", c);
+                    Uri d = FileProvider.getUriForFile(this$0, this$0.getPackageName() + ".fileprovider", csvFile);
                     Intent x = new Intent("android.intent.action.SEND");
                     x.setType("text/csv");
                     x.putExtra("android.intent.extra.SUBJECT", "ParcelGun Barcodes Export");

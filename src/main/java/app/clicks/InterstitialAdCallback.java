@@ -1,5 +1,6 @@
 package app.clicks;
 
+import ads.InterstitialDismissCallback;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -12,8 +13,8 @@ import ads.AdManager;
  */
 public final class InterstitialAdCallback extends C1.b_2 {
     /**
-     * Both load outcomes set field a to false; only success stores the ad in f_2, and failure
-     * clears it.
+     * Both load outcomes set interstitialLoading to false; only success stores the ad in
+     * interstitialAd, and failure clears it.
      */
     public final AdManager ad;
 
@@ -28,8 +29,8 @@ public final class InterstitialAdCallback extends C1.b_2 {
     @Override
     public final void b(i1.i_2 error) {
         AdManager adManager = this.ad;
-        adManager.f_2 = null;
-        adManager.a = false;
+        adManager.interstitialAd = null;
+        adManager.interstitialLoading = false;
         Log.w("AdManager", "Failed to load interstitial ad: " + (String) error.o);
     }
 
@@ -38,10 +39,10 @@ public final class InterstitialAdCallback extends C1.b_2 {
         u1.a_2 loadedAd = (u1.a_2) result;
         w3.f.e("ad", loadedAd);
         AdManager adManager = this.ad;
-        adManager.f_2 = loadedAd;
-        adManager.a = false;
+        adManager.interstitialAd = loadedAd;
+        adManager.interstitialLoading = false;
         Log.i("AdManager", "AdMob Interstitial loaded successfully");
-        com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(adManager);
+        InterstitialDismissCallback contentCallback = new InterstitialDismissCallback(adManager);
         da interstitialAd = (da) loadedAd;
         
         try {

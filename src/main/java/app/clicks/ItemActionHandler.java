@@ -2,7 +2,6 @@ package app.clicks;
 
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.nh;
 import com.oblaria.pro.HistoryActivity;
 
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ public final class ItemActionHandler extends w3.g implements v3.l_2 {
         switch (mode) {
             case 0:
                 w3.f.e("item", item);
-                nh vault = activity.vault;
+                ScanVault vault = activity.vault;
                 if (vault == null) {
                     w3.f.h("vault");
                     throw null;
@@ -39,9 +38,9 @@ public final class ItemActionHandler extends w3.g implements v3.l_2 {
                 // This takes the same vault lock as the group delete, keeping this
                 // read-filter-write from interleaving with it.
                 synchronized (vault) {
-                    ArrayList arrayList = vault.d();
+                    ArrayList arrayList = vault.getAllItems();
                     l3.m_2.f(arrayList, new BarcodeIdPredicate(id));
-                    vault.n(arrayList);
+                    vault.saveItems(arrayList);
                 }
                 activity.updateList();
                 Toast.makeText(activity, "Deleted " + item.barcode, 0).show();

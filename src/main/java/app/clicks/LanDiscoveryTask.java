@@ -124,7 +124,7 @@ public final class LanDiscoveryTask implements Runnable {
                         String desktopName = jsonResponse.optString("name", "Desktop PC");
                         String discoveredUrl = "http://" + desktopIp + ":" + desktopPort;
                         foundDesktop = true;
-                        client.mainHandler.post(new androidx.camera.core.processing.g(client, discoveredUrl,
+                        client.mainHandler.post(new FollowUpRunnable(client, discoveredUrl,
                                 (LanDiscoveryHandler) onFound, desktopName, 3));
                     } catch (Exception timeoutErr) {
                         Log.d("NetworkClientV2", "Discovery probe on " + probePort + " timed out: " + timeoutErr.getMessage());
@@ -143,7 +143,7 @@ public final class LanDiscoveryTask implements Runnable {
                 }
 
                 if (!foundDesktop) {
-                    client.mainHandler.post(new E.a_2((LanDiscoveryHandler) onFound, 18));
+                    client.mainHandler.post(new NoDesktopRunnable((LanDiscoveryHandler) onFound, 18));
                 }
                 return;
             }

@@ -8,11 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.Eh;
-import com.google.android.gms.internal.ads.Fp;
-import com.google.android.gms.internal.ads.na;
-import com.google.android.gms.internal.ads.nh;
-
 import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -144,7 +139,7 @@ public final class NetworkClient {
                 Call call = lanClient.newCall(request);
                 // Once the ping is enqueued the method returns. The relay path below runs only for
                 // an invalid local address or when building the ping throws.
-                call.enqueue(new na(this, normalized, targetRoom, callback, start));
+                call.enqueue(new LanPingCallback(this, normalized, targetRoom, callback, start));
                 return;
             } catch (Exception ex) {
                 Log.w("NetworkClientV2", "Error initiating LAN ping: " + ex.getMessage() + ", falling back to Cloud Relay");
@@ -180,14 +175,14 @@ public final class NetworkClient {
         } catch (Exception ex) {
             // A request that cannot be built is reported on the main thread instead of being
             // thrown to the caller.
-            this.mainHandler.post(new androidx.camera.core.processing.f(this, callback, ex, 6));
+            this.mainHandler.post(new RelayUnreachableRunnable(this, callback, ex, 6));
             return;
         }
 
         OkHttpClient relayHttp = this.relayClient;
         relayHttp.getClass();
         Call call = relayHttp.newCall(request);
-        call.enqueue(new L0.i_2(this, callback, localToVerify, roomToVerify, 22, false));
+        call.enqueue(new RoomLookupCallback(this, callback, localToVerify, roomToVerify, 22, false));
     }
 
     /**
@@ -302,7 +297,7 @@ public final class NetworkClient {
                 OkHttpClient relayH = this.relayClient;
                 relayH.getClass();
                 Call call = relayH.newCall(request);
-                call.enqueue(new Fp(this, scanId, barcode, format, profile, callback, start));
+                call.enqueue(new LanScanCallback(this, scanId, barcode, format, profile, callback, start));
             } catch (JSONException ex) {
                 // A JSONException is rethrown unchecked instead of being reported to the callback.
                 throw sneakyThrow(ex);
@@ -345,7 +340,7 @@ public final class NetworkClient {
             OkHttpClient relayH = this.relayClient;
             relayH.getClass();
             Call call = relayH.newCall(request);
-            call.enqueue(new Eh(this, callback, 26, false));
+            call.enqueue(new RelayResponseCallback(this, callback, 26, false));
         } catch (JSONException ex) {
             throw sneakyThrow(ex);
         }
@@ -387,7 +382,7 @@ public final class NetworkClient {
             OkHttpClient relayH = this.relayClient;
             relayH.getClass();
             Call call = relayH.newCall(request);
-            call.enqueue(new nh(this, 29, callback));
+            call.enqueue(new ScanVault(this, 29, callback));
         } catch (JSONException ex) {
             throw sneakyThrow(ex);
         }
@@ -430,7 +425,7 @@ public final class NetworkClient {
             OkHttpClient relayH = networkClient.relayClient;
             relayH.getClass();
             Call call = relayH.newCall(request);
-            call.enqueue(new a2.v_2(9));
+            call.enqueue(new ClaimDeviceCallback(9));
         } catch (JSONException ex) {
             throw sneakyThrow(ex);
         }

@@ -71,7 +71,7 @@ public final class PairingResultCallback extends w3.g implements v3.p_2 {
             editor.putInt("cloud_quota_count", count).putInt("cloud_bonus_scans", bonus).apply();
             runnable = new CameraStateRunnable(this.activity, 7);
         } else {
-            runnable = new androidx.camera.core.processing.g(this.activity, this.code, this.format, this.profile, 2);
+            runnable = new FollowUpRunnable(this.activity, this.code, this.format, this.profile, 2);
         }
         // Both runnables go through runOnUiThread, so the UI work they do happens on the main
         // thread.

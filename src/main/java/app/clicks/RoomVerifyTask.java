@@ -2,8 +2,6 @@ package app.clicks;
 
 import D3.h0_2;
 
-import com.google.android.gms.internal.ads.Eh;
-
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -67,7 +65,7 @@ public final class RoomVerifyTask implements Runnable {
                     lanClient.getClass();
                     // The LAN ping goes through the short-timeout lanClient and sends the device
                     // token header.
-                    lanClient.newCall(request).enqueue(new Eh(networkClient, normalizeEndpoint, 27, false));
+                    lanClient.newCall(request).enqueue(new RelayResponseCallback(networkClient, normalizeEndpoint, 27, false));
                 }
             }
             // The relay connection is reported whether or not a LAN ping was sent.

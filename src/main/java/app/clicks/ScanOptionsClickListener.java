@@ -3,7 +3,6 @@ package app.clicks;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.nh;
 import com.google.android.material.textfield.TextInputEditText;
 import com.oblaria.pro.ScanOptionsActivity;
 
@@ -71,12 +70,12 @@ public final class ScanOptionsClickListener implements View.OnClickListener {
                 // vault.o is called only for non-empty quantity text; scan_method is saved either
                 // way.
                 if (qty.length() > 0) {
-                    nh vault = activity.vault;
+                    ScanVault vault = activity.vault;
                     if (vault == null) {
                         w3.f.h("vault");
                         throw null;
                     }
-                    vault.o(qty);
+                    vault.setActiveGroup(qty);
                 }
                 SharedPreferences prefs = activity.prefs;
                 if (prefs == null) {

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.ads.nh;
 import com.oblaria.pro.HistoryActivity;
 import com.oblaria.pro.SettingsActivity;
 
@@ -105,12 +104,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int i3 = SettingsActivity.DEFAULT_ZERO;
                 w3.f.e("this$0", activity);
                 try {
-                    nh vault = activity.vault;
+                    ScanVault vault = activity.vault;
                     if (vault == null) {
                         w3.f.h("vault");
                         throw null;
                     }
-                    File exportFile = vault.c();
+                    File exportFile = vault.exportCsv();
                     // The authority is the package name plus ".fileprovider", so it follows the
                     // installed package name.
                     Uri fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", exportFile);

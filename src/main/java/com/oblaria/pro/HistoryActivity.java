@@ -1,5 +1,6 @@
 package com.oblaria.pro;
 
+import app.clicks.ScanVault;
 import K1.z_2;
 
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.nh;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -50,7 +50,7 @@ public final class HistoryActivity extends h_2 {
     public HistoryBinding binding;
     public BarcodeListAdapter adapter;
     public NetworkClient networkClient;
-    public nh vault;
+    public ScanVault vault;
     public SoundHapticHelper soundHaptic;
 
     public static final int DEFAULT_VALUE = 0;
@@ -62,7 +62,7 @@ public final class HistoryActivity extends h_2 {
      */
     public final void updateList() {
         String name;
-        nh vaultRef;
+        ScanVault vaultRef;
 
         vaultRef = vault;
         if (vaultRef == null) {
@@ -71,7 +71,7 @@ public final class HistoryActivity extends h_2 {
         }
         // The name is read once and reused for the header and the lookup below, so the list shown
         // always belongs to the name shown.
-        name = vaultRef.e();
+        name = vaultRef.getActiveGroup();
         HistoryBinding historyBinding = binding;
         if (historyBinding == null) {
             f.h("binding");
@@ -85,7 +85,7 @@ public final class HistoryActivity extends h_2 {
             throw null;
         }
         // The lookup takes the same name string that was just displayed, not a fresh read.
-        ArrayList list = vaultRef.h(name);
+        ArrayList list = vaultRef.getGroupItems(name);
 
         BarcodeListAdapter barcodeListAdapter = adapter;
         if (barcodeListAdapter == null) {
@@ -212,7 +212,7 @@ public final class HistoryActivity extends h_2 {
                                                                             // the adapter and listeners that receive this
                                                                             // activity, so those callbacks find them already
                                                                             // set.
-                                                                            this.vault = new nh(this, 28);
+                                                                            this.vault = new ScanVault(this, 28);
                                                                             this.networkClient = new NetworkClient(this);
                                                                             // A new client starts unconnected: reconnect to the saved desktop or room.
                                                                             this.networkClient.pingAndConnect("", "", ThreeArgHandler.INSTANCE);

@@ -1,14 +1,14 @@
 package com.oblaria.pro;
 
+import app.clicks.ScanVault;
+import app.clicks.CameraTouchListener;
+import app.clicks.PermissionCallback;
+import app.clicks.DispatchRunnable;
 import C3.m_2;
 
 import billing.BillingManager;
 
-import I3.PermissionCallback;
-
 import K1.z_2;
-
-import K2.CameraTouchListener;
 
 import android.animation.ValueAnimator;
 import android.content.SharedPreferences;
@@ -35,8 +35,6 @@ import androidx.camera.view.PreviewView;
 import androidx.fragment.app.D_2;
 
 import b2.G0_2;
-
-import com.google.android.gms.internal.ads.nh;
 
 import e.h_2;
 
@@ -93,7 +91,7 @@ public final class MainActivity extends h_2 {
 
     public ProcessCameraProvider cameraProvider;
     public BarcodeAnalyzer analyzer;
-    public nh vault;
+    public ScanVault vault;
     public Camera camera;
 
     public int lensFacing = CameraSelector.LENS_FACING_BACK;
@@ -277,7 +275,7 @@ public final class MainActivity extends h_2 {
         binding.statusText.setTextColor(getColor(R.color.brand_lime_green));
         String scanId = util.IdGenerator.newId();
         try {
-            nh vaultRef = vault;
+            ScanVault vaultRef = vault;
             if (vaultRef == null) {
                 f.h("vault");
                 vaultRef = null;
@@ -285,8 +283,8 @@ public final class MainActivity extends h_2 {
             // The item list is read, changed and written back under the vault's monitor, so other
             // code locking the same object cannot interleave and drop an update.
             synchronized (vaultRef) {
-                String groupName = vaultRef.e();
-                ArrayList items = vaultRef.d();
+                String groupName = vaultRef.getActiveGroup();
+                ArrayList items = vaultRef.getAllItems();
                 Iterator iterator = items.iterator();
                 // Finds the first item whose groupName and barcode both match the current values.
                 // barcodeItem ends null when none does.
@@ -307,7 +305,7 @@ public final class MainActivity extends h_2 {
                     // A repeat scan in the same group adds to the existing quantity instead of
                     // adding a row.
                     existing.quantity += quantity;
-                    vaultRef.n(items);
+                    vaultRef.saveItems(items);
                 } else {
                     // rowId and timestamp come from separate clock reads and can differ by a
                     // millisecond.
@@ -316,7 +314,7 @@ public final class MainActivity extends h_2 {
                     // New rows go to index 0, keeping the list newest first, and are stored as
                     // "DELIVERED" whatever the later send outcome.
                     items.add(0, new BarcodeItem(rowId, scanId, barcode, quantity, format, groupName, timestamp, "DELIVERED"));
-                    vaultRef.n(items);
+                    vaultRef.saveItems(items);
                 }
             }
             BillingManager billingManager2 = billingManager;
@@ -510,7 +508,7 @@ public final class MainActivity extends h_2 {
     public final void initCamera() {
         Q2.a_2 cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         f.d("getInstance(...)", cameraProviderFuture);
-        cameraProviderFuture.addListener(new G.DispatchRunnable(this,
+        cameraProviderFuture.addListener(new DispatchRunnable(this,
                 8, cameraProviderFuture), G0_2.c(this));
     }
 
@@ -603,7 +601,7 @@ public final class MainActivity extends h_2 {
             prefs = sharedPreferences;
             soundHaptic = new SoundHapticHelper(this);
             networkClient = new NetworkClient(this);
-            vault = new nh(this, 28);
+            vault = new ScanVault(this, 28);
             NetworkClient networkClient2 = networkClient;
             if (networkClient2 == null) {
                 f.h("networkClient");

@@ -1,5 +1,6 @@
 package com.oblaria.pro;
 
+import app.clicks.ScanVault;
 import F.b_2;
 
 import viewbinding.ScanOptionsBinding;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.nh;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -39,7 +39,7 @@ public final class ScanOptionsActivity extends h_2 {
      * when nothing has been saved yet.
      */
     public String scanMethod = "SINGLE";
-    public nh vault;
+    public ScanVault vault;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -302,7 +302,7 @@ public final class ScanOptionsActivity extends h_2 {
                                                                     SharedPreferences sharedPreferences = getSharedPreferences("parcelgun_pro_prefs", 0);
                                                                     f.d("getSharedPreferences(...)", sharedPreferences);
                                                                     this.prefs = sharedPreferences;
-                                                                    this.vault = new nh(this, 28);
+                                                                    this.vault = new ScanVault(this, 28);
                                                                     SharedPreferences sharedPreferences2 = this.prefs;
                                                                     if (sharedPreferences2 != null) {
                                                                         // A missing key yields "SINGLE". The null check
@@ -315,9 +315,9 @@ public final class ScanOptionsActivity extends h_2 {
                                                                         this.scanMethod = string;
                                                                         ScanOptionsBinding scanOptionsBinding = this.binding;
                                                                         if (scanOptionsBinding != null) {
-                                                                            nh vaultRef = this.vault;
+                                                                            ScanVault vaultRef = this.vault;
                                                                             if (vaultRef != null) {
-                                                                                ((TextInputEditText) scanOptionsBinding.prefixInput).setText(vaultRef.e());
+                                                                                ((TextInputEditText) scanOptionsBinding.prefixInput).setText(vaultRef.getActiveGroup());
                                                                                 // Styles are applied after scanMethod is loaded and
                                                                                 // before any listener is attached, so the first
                                                                                 // frame already shows the stored choice.

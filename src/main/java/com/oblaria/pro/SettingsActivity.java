@@ -1,5 +1,6 @@
 package com.oblaria.pro;
 
+import app.clicks.ScanVault;
 import C3.e_2;
 import C3.m_2;
 
@@ -16,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.nh;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -47,7 +47,7 @@ public final class SettingsActivity extends h_2 {
     public SharedPreferences prefs;
     public NetworkClient networkClient;
     public SoundHapticHelper soundHaptic;
-    public nh vault;
+    public ScanVault vault;
     /**
      * updateSuffixButtonColors tests this only against ENTER, TAB and NONE. It stays ENTER until
      * onCreate reads suffix_type.
@@ -287,7 +287,7 @@ public final class SettingsActivity extends h_2 {
         // state is read once, below, to fill the status text.
         this.networkClient = new NetworkClient(this);
         this.soundHaptic = new SoundHapticHelper(this);
-        this.vault = new nh(this, 28);
+        this.vault = new ScanVault(this, 28);
         NetworkClient networkClient2 = this.networkClient;
         String lastIp = "";
         if (networkClient2 == null) {

@@ -132,15 +132,15 @@ public class MonetisationTest {
     @Test
     public void interstitialReloadsAfterItClosesAndFailedLoadClearsIt() {
         AdManager ads = start().get().adManager;
-        da shown = (da) ads.f_2;
+        da shown = (da) ads.interstitialAd;
         shown.c.callback.callback.a();
-        assertNotNull(ads.f_2);
-        assertNotSame(shown, ads.f_2);
+        assertNotNull(ads.interstitialAd);
+        assertNotSame(shown, ads.interstitialAd);
         i1.i_2 error = new i1.i_2();
         error.o = "No fill";
         new InterstitialAdCallback(ads).b(error);
-        assertNull(ads.f_2);
-        assertFalse(ads.a);
+        assertNull(ads.interstitialAd);
+        assertFalse(ads.interstitialLoading);
         assertTrue(ShadowLog.getLogsForTag("AdManager").stream().anyMatch(l -> l.msg.equals("Failed to load interstitial ad: No fill")));
     }
 }

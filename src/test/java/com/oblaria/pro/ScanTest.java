@@ -139,7 +139,7 @@ public class ScanTest {
     }
 
     BarcodeItem item(String barcode) {
-        for (BarcodeItem item : activity.vault.d()) {
+        for (BarcodeItem item : activity.vault.getAllItems()) {
             if (item.barcode.equals(barcode)) return item;
         }
         return null;
@@ -153,7 +153,7 @@ public class ScanTest {
     @Test
     public void productCodeIsRecordedAndCounted() throws Exception {
         start(true);
-        activity.vault.o("Shelf B");
+        activity.vault.setActiveGroup("Shelf B");
         scan(frame("4006381333931", EAN_13, 400));
         BarcodeItem item = item("4006381333931");
         assertEquals("EAN-13", item.format);
@@ -168,7 +168,7 @@ public class ScanTest {
         scan(frame("LEFT-9", CODE_128, 140, "4006381333931", EAN_13, 470));
         assertEquals(2, item("4006381333931").quantity);
         assertNull(item("LEFT-9"));
-        assertEquals(1, activity.vault.d().size());
+        assertEquals(1, activity.vault.getAllItems().size());
     }
 
     // Job 2: format, length and regex filters drop a code; the prefix is added; a repeat waits out the lockout.
@@ -186,7 +186,7 @@ public class ScanTest {
         ShadowSoundPool sounds = shadowOf(activity.soundHaptic.soundPool);
         sounds.notifyResourceLoaded(R.raw.confirm, true);
         scan(frame("ABC-1", CODE_128, 400));
-        assertTrue(activity.vault.d().isEmpty());
+        assertTrue(activity.vault.getAllItems().isEmpty());
         // The code the regex drops sounds the error, not the confirm of a recorded scan.
         assertTrue(sounds.wasResourcePlayed(R.raw.tap));
         assertFalse(sounds.wasResourcePlayed(R.raw.confirm));
@@ -272,7 +272,7 @@ public class ScanTest {
                     && room.equals(activity.networkClient.roomId) && activity.networkClient.localIp.endsWith(port));
             assertFalse(activity.analyzer.paused);
         }
-        assertTrue(activity.vault.d().isEmpty());
+        assertTrue(activity.vault.getAllItems().isEmpty());
     }
 
     // Job 5: a send counts to the day's quota; past 30 plus bonus a scan opens the limit dialog; real-time send off stays local.

@@ -1,5 +1,6 @@
 package com.oblaria.pro;
 
+import app.clicks.ScanVault;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 
 import app.clicks.BarcodeItem;
 
-import com.google.android.gms.internal.ads.nh;
 import com.google.android.material.card.MaterialCardView;
 
 import java.io.File;
@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ScreensTest {
     final Context app = RuntimeEnvironment.getApplication();
     final MockWebServer desk = new MockWebServer();
-    final nh vault = new nh(app, 28);
+    final ScanVault vault = new ScanVault(app, 28);
 
     @Before
     public void setUp() throws Exception {
@@ -67,7 +67,7 @@ public class ScreensTest {
     }
 
     void seed(BarcodeItem... items) {
-        vault.n(new ArrayList<>(Arrays.asList(items)));
+        vault.saveItems(new ArrayList<>(Arrays.asList(items)));
     }
 
     static BarcodeItem item(long id, String code, int qty, String group) {
@@ -137,7 +137,7 @@ public class ScreensTest {
         click(list.getChildAt(1), R.id.delete_button);
         assertEquals("Deleted GONE-2", toast());
         assertEquals("1 codes (1 qty)", text(offline.getWindow().getDecorView(), R.id.count_text));
-        assertEquals(1, vault.d().size());
+        assertEquals(1, vault.getAllItems().size());
         assertEquals(0, desk.getRequestCount());
 
         desk.enqueue(new MockResponse().setBody("{\"name\":\"Desk\"}"));
@@ -174,10 +174,10 @@ public class ScreensTest {
         View root = activity.getWindow().getDecorView();
         click(root, R.id.nav_right);
         confirm(" ");
-        assertEquals("Default", vault.e());
+        assertEquals("Default", vault.getActiveGroup());
         click(root, R.id.fab);
         confirm(" Shelf-2 ");
-        assertEquals("Shelf-2", vault.e());
+        assertEquals("Shelf-2", vault.getActiveGroup());
         assertEquals("Shelf-2", text(root, R.id.group_name_text));
         assertEquals("2 codes (3 qty)", text(root, R.id.count_text));
 
@@ -193,8 +193,8 @@ public class ScreensTest {
         confirm(null);
         assertEquals("Group 'Shelf-2' cleared", toast());
         assertEquals("0 codes (0 qty)", text(root, R.id.count_text));
-        assertEquals("OLD-1", vault.d().get(0).barcode);
-        assertEquals(1, vault.d().size());
+        assertEquals("OLD-1", vault.getAllItems().get(0).barcode);
+        assertEquals(1, vault.getAllItems().size());
         click(root, R.id.import_button);
         assertEquals("No barcodes to sync", toast());
         shot(activity, "history-group");
@@ -373,7 +373,7 @@ public class ScreensTest {
         shot(options, "scan-options");
         click(root, R.id.save_button);
         assertEquals("QUANTITY", prefs().getString("scan_method", null));
-        assertEquals("Bay-7", vault.e());
+        assertEquals("Bay-7", vault.getActiveGroup());
         assertEquals(Activity.RESULT_OK, shadowOf(options).getResultCode());
         assertTrue(options.isFinishing());
         main.pause().resume();
@@ -385,7 +385,7 @@ public class ScreensTest {
         ((EditText) root.findViewById(R.id.group_name_input)).setText("");
         click(root, R.id.multiple_card);
         click(root, R.id.save_button);
-        assertEquals("Bay-7", vault.e());
+        assertEquals("Bay-7", vault.getActiveGroup());
         main.pause().resume();
         assertEquals("Multi", text(mainRoot, R.id.multi_mode_button));
         shot(main.get(), "main-after-options");

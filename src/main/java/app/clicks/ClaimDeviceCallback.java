@@ -1,4 +1,4 @@
-package a2;
+package app.clicks;
 
 import android.util.Log;
 
@@ -11,10 +11,10 @@ import okhttp3.Response;
 /**
  * Callback of claimDevice: only logs the outcome.
  */
-public final class v_2 implements Callback {
+public final class ClaimDeviceCallback implements Callback {
     public final int kind;
 
-    public v_2(int kind) {
+    public ClaimDeviceCallback(int kind) {
         this.kind = kind;
     }
 

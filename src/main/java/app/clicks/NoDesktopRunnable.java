@@ -1,15 +1,13 @@
-package E;
-
-import app.clicks.LanDiscoveryHandler;
+package app.clicks;
 
 /**
  * No desktop answered discovery.
  */
-public final class a_2 implements Runnable {
+public final class NoDesktopRunnable implements Runnable {
     public final int kind;
     public final LanDiscoveryHandler handler;
 
-    public a_2(LanDiscoveryHandler handler, int kind) {
+    public NoDesktopRunnable(LanDiscoveryHandler handler, int kind) {
         this.kind = kind;
         this.handler = handler;
     }

@@ -1,9 +1,4 @@
-package androidx.camera.core.processing;
-
-import app.clicks.LanDiscoveryHandler;
-import app.clicks.NetworkClient;
-import app.clicks.OfflineScanQueue;
-import app.clicks.RelayPairingForwarder;
+package app.clicks;
 
 import com.oblaria.pro.MainActivity;
 
@@ -11,7 +6,7 @@ import com.oblaria.pro.MainActivity;
  * Kind 2: a real-time send failed, so the scan goes into the offline queue and the counter shows
  * it. Kind 3: a desktop answered discovery, so the client pings it and connects.
  */
-public final class g implements Runnable {
+public final class FollowUpRunnable implements Runnable {
     public final int kind;
     public final MainActivity activity;
     public final NetworkClient client;
@@ -22,7 +17,7 @@ public final class g implements Runnable {
     /** The scan profile (kind 2) or the desktop's name (kind 3). */
     public final String name;
 
-    public g(MainActivity activity, String code, String format, String profile, int kind) {
+    public FollowUpRunnable(MainActivity activity, String code, String format, String profile, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.client = null;
@@ -32,7 +27,7 @@ public final class g implements Runnable {
         this.name = profile;
     }
 
-    public g(NetworkClient client, String url, LanDiscoveryHandler handler, String name, int kind) {
+    public FollowUpRunnable(NetworkClient client, String url, LanDiscoveryHandler handler, String name, int kind) {
         this.kind = kind;
         this.activity = null;
         this.client = client;

@@ -1,18 +1,15 @@
-package androidx.camera.core.processing;
-
-import app.clicks.ConnectionMode;
-import app.clicks.NetworkClient;
+package app.clicks;
 
 /**
  * The relay lookup could not be made: the state drops to NONE and the failure is reported.
  */
-public final class f implements Runnable {
+public final class RelayUnreachableRunnable implements Runnable {
     public final int kind;
     public final NetworkClient client;
     public final v3.q onResult;
     public final Exception error;
 
-    public f(NetworkClient client, v3.q onResult, Exception error, int kind) {
+    public RelayUnreachableRunnable(NetworkClient client, v3.q onResult, Exception error, int kind) {
         this.kind = kind;
         this.client = client;
         this.onResult = onResult;

@@ -1,20 +1,18 @@
-package com.google.ads.mediation;
-
-import ads.AdManager;
+package ads;
 
 import com.google.android.gms.internal.ads.fc;
 
 /* The interstitial's full-screen callback: once it is closed, or fails to show, the next one loads. */
-public final class d_2 extends i1.q {
+public final class InterstitialDismissCallback extends i1.q {
     public final AdManager adManager;
 
-    public d_2(AdManager adManager) {
+    public InterstitialDismissCallback(AdManager adManager) {
         this.adManager = adManager;
     }
 
     @Override
     public final void a() {
-        adManager.f_2 = null;
+        adManager.interstitialAd = null;
         adManager.loadInterstitial();
     }
 

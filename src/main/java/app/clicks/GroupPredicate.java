@@ -1,14 +1,12 @@
-package C3;
-
-import app.clicks.BarcodeItem;
+package app.clicks;
 
 /* Predicates over list items.
    Variants: item of a group */
-public final class o_2 extends w3.g implements v3.l_2 {
+public final class GroupPredicate extends w3.g implements v3.l_2 {
     public final int kind;
     public final Object value;
 
-    public o_2(Object value, int kind) {
+    public GroupPredicate(Object value, int kind) {
         super(1);
         this.kind = kind;
         this.value = value;

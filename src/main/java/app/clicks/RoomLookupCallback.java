@@ -1,7 +1,4 @@
-package L0;
-
-import app.clicks.NetworkClient;
-import app.clicks.RoomVerifyTask;
+package app.clicks;
 
 import java.io.IOException;
 
@@ -15,14 +12,14 @@ import org.json.JSONObject;
  * Callback of verifyRoom's relay lookup. A 2xx answer means the room is found; its JSON gives the
  * desktop's local address and name.
  */
-public final class i_2 implements Callback {
+public final class RoomLookupCallback implements Callback {
     public final int kind;
     public final NetworkClient client;
     public final v3.q onResult;
     public final String local;
     public final String room;
 
-    public i_2(NetworkClient client, v3.q onResult, String local, String room, int kind, boolean unused) {
+    public RoomLookupCallback(NetworkClient client, v3.q onResult, String local, String room, int kind, boolean unused) {
         this.kind = kind;
         this.client = client;
         this.onResult = onResult;
@@ -32,7 +29,7 @@ public final class i_2 implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        client.mainHandler.post(new androidx.camera.core.processing.f(client, onResult, e, 6));
+        client.mainHandler.post(new RelayUnreachableRunnable(client, onResult, e, 6));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package I3;
+package app.clicks;
 
 import android.widget.Toast;
 

@@ -1,11 +1,6 @@
-package com.google.android.gms.internal.ads;
+package app.clicks;
 
 import android.util.Log;
-
-import app.clicks.ConnectionMode;
-import app.clicks.DeliveryOutcomeRunnable;
-import app.clicks.LanErrorRunnable;
-import app.clicks.NetworkClient;
 
 import java.io.IOException;
 
@@ -16,7 +11,7 @@ import okhttp3.Response;
 /**
  * Callback of sendScan's LAN post. A failure fails over to the relay when a room is set.
  */
-public final class Fp implements Callback {
+public final class LanScanCallback implements Callback {
     public final NetworkClient client;
     public final String scanId;
     public final String barcode;
@@ -25,7 +20,7 @@ public final class Fp implements Callback {
     public final v3.p_2 onResult;
     public final long start;
 
-    public Fp(NetworkClient client, String scanId, String barcode, String format, String profile, v3.p_2 onResult, long start) {
+    public LanScanCallback(NetworkClient client, String scanId, String barcode, String format, String profile, v3.p_2 onResult, long start) {
         this.client = client;
         this.scanId = scanId;
         this.barcode = barcode;

@@ -1,13 +1,7 @@
-package com.google.android.gms.internal.ads;
+package app.clicks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import app.clicks.BarcodeItem;
-import app.clicks.LanErrorRunnable;
-import app.clicks.NetworkClient;
-import app.clicks.PairingResultCallback;
-import app.clicks.ResultNotifier;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +26,7 @@ import org.json.JSONObject;
  * JSON. Callers lock it around a read-change-write. Kind 29 is the Callback of
  * NetworkClient.sendRelayScanWithOptions.
  */
-public final class nh implements Callback {
+public final class ScanVault implements Callback {
     private static final String PREFS_NAME = "parcelgun_vault_v2";
     private static final String ITEMS_KEY = "vault_items_v2_json";
     private static final String GROUP_KEY = "active_group_v2";
@@ -44,7 +38,7 @@ public final class nh implements Callback {
     public final NetworkClient client;
     public final PairingResultCallback callback;
 
-    public nh(Context context, int kind) {
+    public ScanVault(Context context, int kind) {
         this.kind = kind;
         this.context = context;
         this.prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
@@ -52,7 +46,7 @@ public final class nh implements Callback {
         this.callback = null;
     }
 
-    public nh(NetworkClient client, int kind, PairingResultCallback callback) {
+    public ScanVault(NetworkClient client, int kind, PairingResultCallback callback) {
         this.kind = kind;
         this.context = null;
         this.prefs = null;
@@ -61,7 +55,7 @@ public final class nh implements Callback {
     }
 
     // All items, newest first. An unreadable entry ends the list there.
-    public final ArrayList<BarcodeItem> d() {
+    public final ArrayList<BarcodeItem> getAllItems() {
         ArrayList<BarcodeItem> list = new ArrayList<>();
         String json = prefs.getString(ITEMS_KEY, null);
         if (json == null) return list;
@@ -80,7 +74,7 @@ public final class nh implements Callback {
         return list;
     }
 
-    public final void n(ArrayList<BarcodeItem> list) {
+    public final void saveItems(ArrayList<BarcodeItem> list) {
         try {
             JSONArray arr = new JSONArray();
             for (BarcodeItem item : list) {
@@ -101,29 +95,29 @@ public final class nh implements Callback {
         }
     }
 
-    public final String e() {
+    public final String getActiveGroup() {
         return prefs.getString(GROUP_KEY, DEFAULT_GROUP);
     }
 
-    public final void o(String name) {
+    public final void setActiveGroup(String name) {
         prefs.edit().putString(GROUP_KEY, name).apply();
     }
 
-    public final ArrayList<BarcodeItem> h(String group) {
+    public final ArrayList<BarcodeItem> getGroupItems(String group) {
         ArrayList<BarcodeItem> list = new ArrayList<>();
-        for (BarcodeItem item : d()) {
+        for (BarcodeItem item : getAllItems()) {
             if (item.groupName.equals(group)) list.add(item);
         }
         return list;
     }
 
     // Writes every item to a CSV file in the cache dir, which the export shares.
-    public final File c() throws IOException {
+    public final File exportCsv() throws IOException {
         File file = new File(context.getCacheDir(), "barcodes_export.csv");
         SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         try (Writer out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
             out.write("Barcode,Quantity,Format,Group,Scanned At,Status,Scan ID\n");
-            for (BarcodeItem item : d()) {
+            for (BarcodeItem item : getAllItems()) {
                 out.write(csv(item.barcode) + "," + item.quantity + "," + csv(item.format) + "," + csv(item.groupName) + ","
                         + date.format(new Date(item.timestamp)) + "," + csv(item.status) + "," + csv(item.scanId) + "\n");
             }

@@ -1,4 +1,4 @@
-package K2;
+package app.clicks;
 
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;

@@ -1,7 +1,4 @@
-package com.google.android.gms.internal.ads;
-
-import app.clicks.DirectLanConnectRunnable;
-import app.clicks.NetworkClient;
+package app.clicks;
 
 import java.io.IOException;
 
@@ -15,14 +12,14 @@ import org.json.JSONObject;
  * Callback of the LAN ping: a 2xx answer connects straight to the desktop; anything else falls
  * back to the relay.
  */
-public final class na implements Callback {
+public final class LanPingCallback implements Callback {
     public final NetworkClient client;
     public final String url;
     public final String room;
     public final v3.q onResult;
     public final long start;
 
-    public na(NetworkClient client, String url, String room, v3.q onResult, long start) {
+    public LanPingCallback(NetworkClient client, String url, String room, v3.q onResult, long start) {
         this.client = client;
         this.url = url;
         this.room = room;

@@ -1,4 +1,4 @@
-package G;
+package app.clicks;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 

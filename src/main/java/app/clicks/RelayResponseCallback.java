@@ -1,11 +1,6 @@
-package com.google.android.gms.internal.ads;
+package app.clicks;
 
 import android.util.Log;
-
-import app.clicks.ConnectionMode;
-import app.clicks.LanErrorRunnable;
-import app.clicks.NetworkClient;
-import app.clicks.ResultNotifier;
 
 import java.io.IOException;
 
@@ -17,12 +12,12 @@ import okhttp3.Response;
  * Kind 26: Callback of sendRelayScan, target the result callback. Kind 27: Callback of the LAN
  * ping sent to the address the relay reported, target that address.
  */
-public final class Eh implements Callback {
+public final class RelayResponseCallback implements Callback {
     public final int kind;
     public final NetworkClient client;
     public final Object target;
 
-    public Eh(NetworkClient client, Object target, int kind, boolean unused) {
+    public RelayResponseCallback(NetworkClient client, Object target, int kind, boolean unused) {
         this.kind = kind;
         this.client = client;
         this.target = target;
