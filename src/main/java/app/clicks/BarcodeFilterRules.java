@@ -1,7 +1,5 @@
 package app.clicks;
 
-import com.google.android.gms.internal.ads.T_2;
-
 import java.util.Set;
 
 public final class BarcodeFilterRules {
@@ -27,7 +25,7 @@ public final class BarcodeFilterRules {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.acceptDuplicates) + ((Long.hashCode(this.duplicateLockoutMs) + T_2.f(this.requiredSuffix, T_2.f(this.requiredPrefix, (Integer.hashCode(this.maxLength) + ((Integer.hashCode(this.minLength) + (this.allowedFormats.hashCode() * 31)) * 31)) * 31, 31), 31)) * 31);
+        return Boolean.hashCode(this.acceptDuplicates) + ((Long.hashCode(this.duplicateLockoutMs) + (((Integer.hashCode(this.maxLength) + ((Integer.hashCode(this.minLength) + (this.allowedFormats.hashCode() * 31)) * 31)) * 31 + this.requiredPrefix.hashCode()) * 31 + this.requiredSuffix.hashCode()) * 31) * 31);
     }
 
     @Override

@@ -1,9 +1,5 @@
 package app.clicks;
 
-import com.google.android.gms.internal.ads.T_2;
-
-import D3.h0_2;
-
 public final class BarcodeItem {
     public final long rowId;
     public final String scanId;
@@ -40,11 +36,11 @@ public final class BarcodeItem {
     @Override
     public final int hashCode() {
         int hash = Long.hashCode(this.rowId) * 31;
-        int withScanId = T_2.f(this.scanId, hash, 31);
-        int withBarcode = T_2.f(this.barcode, withScanId, 31);
+        int withScanId = (hash + this.scanId.hashCode()) * 31;
+        int withBarcode = (withScanId + this.barcode.hashCode()) * 31;
         int withQuantity = (Integer.hashCode(this.quantity) + withBarcode) * 31;
-        int withFormat = T_2.f(this.format, withQuantity, 31);
-        int withGroupName = T_2.f(this.groupName, withFormat, 31);
+        int withFormat = (withQuantity + this.format.hashCode()) * 31;
+        int withGroupName = (withFormat + this.groupName.hashCode()) * 31;
         int withTimestamp = (Long.hashCode(this.timestamp) + withGroupName) * 31;
         return this.status.hashCode() + withTimestamp;
     }
@@ -52,8 +48,8 @@ public final class BarcodeItem {
     @Override
     public final String toString() {
         int quantity = this.quantity;
-        return h0_2.o(new StringBuilder("BarcodeItem(id=").append(rowId).append(", scanId=").append(scanId).append(", barcode=")
+        return new StringBuilder("BarcodeItem(id=").append(rowId).append(", scanId=").append(scanId).append(", barcode=")
                 .append(barcode).append(", quantity=").append(quantity).append(", format=").append(format).append(", groupName=")
-                .append(groupName).append(", timestamp=").append(timestamp).append(", status="), status, ")");
+                .append(groupName).append(", timestamp=").append(timestamp).append(", status=").append(status).append(")").toString();
     }
 }

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.T_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +30,7 @@ public final class BarcodeListAdapter extends p0.x_2 {
         BarcodeViewHolder barcodeViewHolder = (BarcodeViewHolder) w_2;
         BarcodeItem barcodeItem = this.visibleItems.get(i);
         barcodeViewHolder.barcodeView.setText(barcodeItem.barcode);
-        String quantityText = T_2.h(barcodeItem.quantity, "Quantity: ");
+        String quantityText = "Quantity: " + barcodeItem.quantity;
         barcodeViewHolder.quantityView.setText(quantityText);
         barcodeViewHolder.formatView.setText(barcodeItem.format);
         barcodeViewHolder.plusButton.setOnClickListener(new ItemClickListener(this, barcodeItem, 0));

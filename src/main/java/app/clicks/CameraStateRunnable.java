@@ -190,7 +190,7 @@ public final class CameraStateRunnable implements Runnable {
                 K1.z_2 builder = new v2.b_2(this$06);
                 e.b_2 p = (e.b_2) builder.l;
                 p.d = "⚠️ Daily Scan Limit Reached (" + quotaCountToday + "/" + bonusScansToday + ")";
-                p.f = D3.h0_2.l("You've reached your free daily limit of ", " scans.\n\n• Watch a quick video ad to get +30 bonus scans\n• Upgrade to Pro for unlimited scans & zero ads", bonusScansToday);
+                p.f = "You've reached your free daily limit of " + bonusScansToday + " scans.\n\n• Watch a quick video ad to get +30 bonus scans\n• Upgrade to Pro for unlimited scans & zero ads";
                 p.m = false;
                 // Ids 2, 3 and 4 are passed for the watch-ad, upgrade and dismiss buttons.
                 DialogActionListener adListener = new DialogActionListener(this$06, 2);

@@ -91,7 +91,7 @@ public final class HistoryActionListener implements View.OnClickListener {
                 K1.z_2 builder = new v2.b_2(this$0);
                 e.b_2 p = (e.b_2) builder.l;
                 p.d = "Delete Group";
-                p.f = D3.h0_2.m("Are you sure you want to delete all barcodes in '", activeGroup, "'?");
+                p.f = "Are you sure you want to delete all barcodes in '" + activeGroup + "'?";
                 GroupDialogListener listener = new GroupDialogListener(this$0, activeGroup);
                 p.g = "Delete";
                 p.h = listener;

@@ -1,7 +1,5 @@
 package app.clicks;
 
-import D3.h0_2;
-
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -117,7 +115,7 @@ public final class MainActivityIntCallback extends w3.g implements v3.l_2 {
                         w3.f.h("binding");
                         throw null;
                     }
-                    binding.statusText.setText(h0_2.l("Unlocked +", " Scans! Ready to scan.", minutes));
+                    binding.statusText.setText("Unlocked +" + minutes + " Scans! Ready to scan.");
                     MainBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         w3.f.h("binding");

@@ -86,13 +86,13 @@ public final class QueuedBarcode {
         // scanId and status are dereferenced directly here, so both must be non-null for hashCode
         // to work; the result follows the same fields as equals.
         int result = scanId.hashCode() * 31;
-        result = com.google.android.gms.internal.ads.T_2.f(code, result, 31);
-        result = com.google.android.gms.internal.ads.T_2.f(format, result, 31);
-        result = com.google.android.gms.internal.ads.T_2.f(profile, result, 31);
+        result = (result + code.hashCode()) * 31;
+        result = (result + format.hashCode()) * 31;
+        result = (result + profile.hashCode()) * 31;
         result = (Long.hashCode(timestamp) + result) * 31;
         result = (status.hashCode() + result) * 31;
         result = (Integer.hashCode(attemptCount) + result) * 31;
-        result = com.google.android.gms.internal.ads.T_2.f(lastError, result, 31);
+        result = (result + lastError.hashCode()) * 31;
         return Long.hashCode(deliveredAt) + result;
     }
 

@@ -1,7 +1,5 @@
 package app.clicks;
 
-import D3.h0_2;
-
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -74,7 +72,7 @@ public final class RoomVerifyTask implements Runnable {
             // On failure only the state is cleared. localIp and roomId keep their previous values.
             ConnectionMode connectionMode2 = ConnectionMode.NONE;
             networkClient.connectionState = connectionMode2;
-            onResult.e(Boolean.FALSE, connectionMode2, h0_2.m("Room ", roomToVerify, " not found or offline on Relay"));
+            onResult.e(Boolean.FALSE, connectionMode2, "Room " + roomToVerify + " not found or offline on Relay");
         }
     }
 }

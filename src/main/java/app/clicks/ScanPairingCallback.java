@@ -1,7 +1,5 @@
 package app.clicks;
 
-import D3.h0_2;
-
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
@@ -232,7 +230,7 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                     }
                     // The prefix is added only after filtering, so the regex never sees it.
                     if (mainActivity.prefixEnabled && mainActivity.prefixValue.length() > 0) {
-                        code = h0_2.x(mainActivity.prefixValue, code);
+                        code = mainActivity.prefixValue + code;
                     }
                     String scanMethod = mainActivity.scanMethod;
                     // QUANTITY mode asks for a count before recording. Scanning stays paused until
@@ -250,7 +248,7 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                         K1.z_2 builder = new v2.b_2(mainActivity);
                         e.b_2 params = (e.b_2) builder.l;
                         params.d = "Enter Quantity";
-                        params.f = h0_2.m("Barcode: ", code, "\nEnter quantity for this item:");
+                        params.f = "Barcode: " + code + "\nEnter quantity for this item:";
                         params.r = editText;
                         params.m = false;
                         QuantityConfirmListener listener = new QuantityConfirmListener(editText, mainActivity, code, format, profile);
@@ -351,7 +349,7 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                             w3.f.h("binding");
                             throw null;
                         }
-                        binding19.statusText.setText(h0_2.m("🎉 Paired with Desktop (", desc, ")!"));
+                        binding19.statusText.setText("🎉 Paired with Desktop (" + desc + ")!");
                         MainBinding binding20 = activity.binding;
                         if (binding20 == null) {
                             w3.f.h("binding");

@@ -1,7 +1,5 @@
 package app.clicks;
 
-import D3.h0_2;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -87,7 +85,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     w3.f.h("binding");
                     throw null;
                 }
-                String statusText = h0_2.m("Testing connection to ", connectionInput, "...");
+                String statusText = "Testing connection to " + connectionInput + "...";
                 settingsBinding2.statusText.setText(statusText);
 
                 NetworkClient networkClient = activity.networkClient;
