@@ -15,6 +15,8 @@ import billing.BillingManager;
 import com.google.android.gms.internal.ads.ed;
 import com.oblaria.pro.MainActivity;
 
+import kotlin.jvm.internal.Lambda;
+
 /* The banner, the rewarded ad and the interstitial; none of them for Pro. */
 public final class AdManager {
     public final MainActivity activity;
@@ -58,12 +60,12 @@ public final class AdManager {
     }
 
     // The reward goes to onReward; closing the ad resumes scanning.
-    public final void showRewardedAd(w3.g onReward) {
+    public final void showRewardedAd(Lambda onReward) {
         ed ad = rewardedAd;
         if (ad == null) {
             Toast.makeText(activity, "Ad not ready yet, try again shortly", 0).show();
             loadRewardedAd();
-            new AdDismissAction(activity).a();
+            new AdDismissAction(activity).invoke();
             return;
         }
         ad.callback = new RewardedAdDismissCallback(this, new AdDismissAction(activity));

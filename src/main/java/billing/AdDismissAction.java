@@ -4,8 +4,12 @@ import app.clicks.BarcodeAnalyzer;
 
 import com.oblaria.pro.MainActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /* Runs when the rewarded ad closes, rewarded or not: scanning resumes. */
-public final class AdDismissAction extends w3.g implements v3.a_2 {
+public final class AdDismissAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
     public AdDismissAction(MainActivity activity) {
@@ -14,10 +18,10 @@ public final class AdDismissAction extends w3.g implements v3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         BarcodeAnalyzer analyzer = activity.analyzer;
         // A scan over the limit shows the limit dialog again.
         if (analyzer != null) analyzer.paused = false;
-        return k3.g.c;
+        return Unit.INSTANCE;
     }
 }

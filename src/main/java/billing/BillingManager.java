@@ -10,15 +10,17 @@ import com.android.billingclient.api.BillingClient;
 import java.util.Collections;
 import java.util.HashMap;
 
+import kotlin.jvm.functions.Function1;
+
 /* The Pro purchase: finds an owned one at start, and launches the purchase of the Pro product. */
 public final class BillingManager {
     public static final String PRO_PRODUCT_ID = "pro_upgrade";
-    public final v3.l_2 onPurchased;
+    public final Function1 onPurchased;
     public final BillingClient client;
     public final HashMap productDetails = new HashMap();
     public boolean purchased;
 
-    public BillingManager(Activity activity, v3.l_2 onPurchased) {
+    public BillingManager(Activity activity, Function1 onPurchased) {
         this.onPurchased = onPurchased;
         BillingClient billingClient = new BillingClient(new BillingListener(this, 1));
         this.client = billingClient;
@@ -34,7 +36,7 @@ public final class BillingManager {
 
     public final void onOwnedPurchaseFound() {
         purchased = true;
-        onPurchased.g(Boolean.TRUE);
+        onPurchased.invoke(Boolean.TRUE);
     }
 
     public final void launchPurchase(Activity activity) {

@@ -2,6 +2,8 @@ package callbacks;
 
 import androidx.camera.core.ImageProxy;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /* Runs when a task is done, whether it succeeded or not.
    Variants: closes the analysed camera frame */
 public final class TaskCompleteListener implements i2.e {
@@ -18,8 +20,8 @@ public final class TaskCompleteListener implements i2.e {
         switch (kind) {
             case 14:
                 ImageProxy imageProxy = (ImageProxy) this.target;
-                w3.f.e("$imageProxy", imageProxy);
-                w3.f.e("it", task);
+                Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
+                Intrinsics.checkNotNullParameter(task, "it");
                 imageProxy.close();
                 return;
         }

@@ -2,6 +2,8 @@ package tasks;
 
 import android.util.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /* Handles a failed task.
    Variants: barcode scan (logged) */
 public final class TaskFailureListener implements i2.f {
@@ -15,7 +17,7 @@ public final class TaskFailureListener implements i2.f {
     public final void onFailure(Exception exception) {
         switch (kind) {
             case 5:
-                w3.f.e("e", exception);
+                Intrinsics.checkNotNullParameter(exception, "e");
                 Log.e("BarcodeAnalyzer", "Barcode scanning failed", exception);
                 return;
         }

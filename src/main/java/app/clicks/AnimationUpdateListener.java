@@ -4,6 +4,8 @@ import android.animation.ValueAnimator;
 
 import com.oblaria.pro.ViewfinderOverlay;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /* Applies an animation's value to a view.
    Variants: the scan pulse (the overlay's framing scale) */
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
@@ -20,7 +22,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
         switch (kind) {
             case 1:
                 ViewfinderOverlay this$0 = this.overlay;
-                w3.f.e("animation", animation);
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 this$0.framingScale = ((Float) animation.getAnimatedValue()).floatValue();
                 this$0.updateFramingRect();
                 this$0.invalidate();

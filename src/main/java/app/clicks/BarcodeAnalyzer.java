@@ -16,10 +16,14 @@ import tasks.TaskFailureListener;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
     public boolean paused;
-    public final v3.q resultSink;
-    public final v3.l_2 cooldownCallback;
+    public final Function3 resultSink;
+    public final Function1 cooldownCallback;
     public final BarcodeScanner scanner;
     public final HashMap<String, Long> lastSeen;
     public final ScanProfile mode;
@@ -48,7 +52,7 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
         formats[10] = 4096;
         formats[11] = 128;
         formats[12] = 8;
-        int capacity = l3.r_2.a(13);
+        int capacity = MapsKt.mapCapacity(13);
         LinkedHashSet<Integer> allowedFormats = new LinkedHashSet<>(capacity);
         for (int i = 0; i < 13; i++) {
             allowedFormats.add(formats[i]);

@@ -2,6 +2,8 @@ package app.clicks;
 
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BarcodeFilterRules {
     public Set<Integer> allowedFormats;
     public int minLength;
@@ -20,7 +22,7 @@ public final class BarcodeFilterRules {
             return false;
         }
         BarcodeFilterRules barcodeFilterRules = (BarcodeFilterRules) obj;
-        return w3.f.a(this.allowedFormats, barcodeFilterRules.allowedFormats) && this.minLength == barcodeFilterRules.minLength && this.maxLength == barcodeFilterRules.maxLength && w3.f.a(this.requiredPrefix, barcodeFilterRules.requiredPrefix) && w3.f.a(this.requiredSuffix, barcodeFilterRules.requiredSuffix) && this.duplicateLockoutMs == barcodeFilterRules.duplicateLockoutMs && this.acceptDuplicates == barcodeFilterRules.acceptDuplicates;
+        return Intrinsics.areEqual(this.allowedFormats, barcodeFilterRules.allowedFormats) && this.minLength == barcodeFilterRules.minLength && this.maxLength == barcodeFilterRules.maxLength && Intrinsics.areEqual(this.requiredPrefix, barcodeFilterRules.requiredPrefix) && Intrinsics.areEqual(this.requiredSuffix, barcodeFilterRules.requiredSuffix) && this.duplicateLockoutMs == barcodeFilterRules.duplicateLockoutMs && this.acceptDuplicates == barcodeFilterRules.acceptDuplicates;
     }
 
     @Override

@@ -1,6 +1,9 @@
 package app.clicks;
 
-public final class BarcodeIdPredicate extends w3.g implements v3.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class BarcodeIdPredicate extends Lambda implements Function1 {
     public final long id;
 
     public BarcodeIdPredicate(long j) {
@@ -8,8 +11,8 @@ public final class BarcodeIdPredicate extends w3.g implements v3.l_2 {
         this.id = j;
     }
 
-    @Override // v3.l_2
-    public final Object g(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         BarcodeItem barcodeItem = (BarcodeItem) obj;
         return Boolean.valueOf(barcodeItem.rowId == this.id);
     }

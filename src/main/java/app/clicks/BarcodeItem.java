@@ -1,5 +1,7 @@
 package app.clicks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BarcodeItem {
     public final long rowId;
     public final String scanId;
@@ -30,7 +32,7 @@ public final class BarcodeItem {
             return false;
         }
         BarcodeItem barcodeItem = (BarcodeItem) obj;
-        return this.rowId == barcodeItem.rowId && w3.f.a(this.scanId, barcodeItem.scanId) && w3.f.a(this.barcode, barcodeItem.barcode) && this.quantity == barcodeItem.quantity && w3.f.a(this.format, barcodeItem.format) && w3.f.a(this.groupName, barcodeItem.groupName) && this.timestamp == barcodeItem.timestamp && w3.f.a(this.status, barcodeItem.status);
+        return this.rowId == barcodeItem.rowId && Intrinsics.areEqual(this.scanId, barcodeItem.scanId) && Intrinsics.areEqual(this.barcode, barcodeItem.barcode) && this.quantity == barcodeItem.quantity && Intrinsics.areEqual(this.format, barcodeItem.format) && Intrinsics.areEqual(this.groupName, barcodeItem.groupName) && this.timestamp == barcodeItem.timestamp && Intrinsics.areEqual(this.status, barcodeItem.status);
     }
 
     @Override

@@ -7,17 +7,19 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 public final class BarcodeListAdapter extends p0.x_2 {
     public List<BarcodeItem> barcodes;
-    public final v3.l_2 onPrimaryAction;
-    public final v3.l_2 onSecondaryAction;
+    public final Function1 onPrimaryAction;
+    public final Function1 onSecondaryAction;
     public ArrayList<BarcodeItem> visibleItems;
 
     public BarcodeListAdapter(ArrayList<BarcodeItem> list, ItemActionHandler bracketMatcher, ItemActionHandler bracketMatcher2) {
         this.barcodes = list;
         this.onPrimaryAction = bracketMatcher;
         this.onSecondaryAction = bracketMatcher2;
-        this.visibleItems = l3.g.j(list);
+        this.visibleItems = new ArrayList<>(list);
     }
 
     @Override // p0.x_2

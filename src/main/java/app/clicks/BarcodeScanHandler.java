@@ -12,7 +12,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-public final class BarcodeScanHandler extends w3.g implements v3.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+public final class BarcodeScanHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -25,7 +30,7 @@ public final class BarcodeScanHandler extends w3.g implements v3.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
                 List list = (List) obj;
@@ -64,9 +69,9 @@ public final class BarcodeScanHandler extends w3.g implements v3.l_2 {
                                     && rawValue.length() >= barcodeFilterRules.minLength
                                     && rawValue.length() <= barcodeFilterRules.maxLength) {
                                 String requiredPrefix = barcodeFilterRules.requiredPrefix;
-                                if (C3.m_2.g(requiredPrefix) || C3.m_2.k(rawValue, requiredPrefix, false)) {
+                                if (StringsKt.isBlank(requiredPrefix) || StringsKt.startsWith(rawValue, requiredPrefix, false)) {
                                     String requiredSuffix = barcodeFilterRules.requiredSuffix;
-                                    if (C3.m_2.g(requiredSuffix) || C3.m_2.e(rawValue, requiredSuffix)) {
+                                    if (StringsKt.isBlank(requiredSuffix) || StringsKt.endsWith(rawValue, requiredSuffix, false)) {
                                         int format = barcode.getFormat();
                                         String formatName = "1D/2D";
                                         if (format != 1) {
@@ -125,11 +130,11 @@ public final class BarcodeScanHandler extends w3.g implements v3.l_2 {
                                                 }
                                             }
                                             String modeName = barcodeAnalyzer.mode.name();
-                                            barcodeAnalyzer.resultSink.e(rawValue, formatName, modeName);
+                                            barcodeAnalyzer.resultSink.invoke(rawValue, formatName, modeName);
                                         } else {
                                             // Seconds left until the same code is accepted again
                                             Integer secondsLeft = (int) ((lockout - elapsed) / 1000L + 1L);
-                                            barcodeAnalyzer.cooldownCallback.g(secondsLeft);
+                                            barcodeAnalyzer.cooldownCallback.invoke(secondsLeft);
                                         }
                                     }
                                 }
@@ -137,7 +142,7 @@ public final class BarcodeScanHandler extends w3.g implements v3.l_2 {
                         }
                     }
                 }
-                return k3.g.c;
+                return Unit.INSTANCE;
             }
             default: {
                 Throwable error = (Throwable) obj;
@@ -171,7 +176,7 @@ public final class BarcodeScanHandler extends w3.g implements v3.l_2 {
                     }
                     completer.b(state);
                 }
-                return k3.g.c;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,6 +6,8 @@ import com.oblaria.pro.MainActivity;
 
 import databinding.MainBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /* Updates camera UI state on the main thread.
    Variants: wake up, eco sleep, status resets, disarm, daily limit, offline count */
 public final class CameraStateRunnable implements Runnable {
@@ -28,29 +30,29 @@ public final class CameraStateRunnable implements Runnable {
             case 0:
                 MainActivity this$0 = this.activity;
                 int i = MainActivity.defaultFlags;
-                w3.f.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 MainBinding mainBinding = this$0.binding;
                 if (mainBinding == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Wake undoes the sleep dimming by returning both views to full opacity.
                 mainBinding.previewView.setAlpha(1.0f);
                 MainBinding mainBinding2 = this$0.binding;
                 if (mainBinding2 == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 mainBinding2.viewfinderOverlay.setAlpha(1.0f);
                 MainBinding mainBinding3 = this$0.binding;
                 if (mainBinding3 == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 mainBinding3.statusText.setText(this$0.getString(2131755237));
                 MainBinding mainBinding4 = this$0.binding;
                 if (mainBinding4 == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 mainBinding4.statusText.setTextColor(this$0.getColor(2131034945));
@@ -73,7 +75,7 @@ public final class CameraStateRunnable implements Runnable {
             case 1:
                 MainActivity this$02 = this.activity;
                 int i2 = MainActivity.defaultFlags;
-                w3.f.e("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The flag makes sleep run once. Further posts while it is set do nothing.
                 if (!this$02.screenLocked) {
                     this$02.screenLocked = true;
@@ -89,26 +91,26 @@ public final class CameraStateRunnable implements Runnable {
                     }
                     MainBinding mainBinding5 = this$02.binding;
                     if (mainBinding5 == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The views are dimmed to 15% and 25% opacity rather than hidden.
                     mainBinding5.previewView.setAlpha(0.15f);
                     MainBinding mainBinding6 = this$02.binding;
                     if (mainBinding6 == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     mainBinding6.viewfinderOverlay.setAlpha(0.25f);
                     MainBinding mainBinding7 = this$02.binding;
                     if (mainBinding7 == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     mainBinding7.statusText.setText("\uD83D\uDCA4 Eco Sleep Active (Camera paused to save battery)\nTap screen to wake up");
                     MainBinding mainBinding8 = this$02.binding;
                     if (mainBinding8 == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     mainBinding8.statusText.setTextColor(this$02.getColor(2131034140));
@@ -118,7 +120,7 @@ public final class CameraStateRunnable implements Runnable {
             case 2:
                 MainActivity this$03 = this.activity;
                 int i3 = MainActivity.defaultFlags;
-                w3.f.e("this$0", this$03);
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Status is reset only when awake and not armed, so neither the sleep message nor
                 // the armed state's status is overwritten.
                 if (!this$03.screenLocked && !this$03.scanArmed) {
@@ -127,7 +129,7 @@ public final class CameraStateRunnable implements Runnable {
                         mainBinding9.statusText.setText(this$03.getString(2131755237));
                         return;
                     } else {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -135,7 +137,7 @@ public final class CameraStateRunnable implements Runnable {
             case 3:
                 MainActivity this$04 = this.activity;
                 int i4 = MainActivity.defaultFlags;
-                w3.f.e("this$0", this$04);
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // Disarm runs only when armed, so a late post after a manual disarm does nothing.
                 if (this$04.scanArmed) {
                     this$04.disarmScanner();
@@ -145,7 +147,7 @@ public final class CameraStateRunnable implements Runnable {
             case 4:
                 MainActivity this$05 = this.activity;
                 int i5 = MainActivity.defaultFlags;
-                w3.f.e("this$0", this$05);
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 BarcodeAnalyzer barcodeAnalyzer = this$05.analyzer;
                 if (barcodeAnalyzer != null) {
                     // The analyzer is unpaused even while asleep. Only the status text waits on
@@ -155,13 +157,13 @@ public final class CameraStateRunnable implements Runnable {
                 if (!this$05.screenLocked) {
                     MainBinding mainBinding10 = this$05.binding;
                     if (mainBinding10 == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     mainBinding10.statusText.setText(this$05.getString(2131755237));
                     MainBinding mainBinding11 = this$05.binding;
                     if (mainBinding11 == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     mainBinding11.statusText.setTextColor(this$05.getColor(2131034945));
@@ -171,10 +173,10 @@ public final class CameraStateRunnable implements Runnable {
             case 5:
                 MainActivity this$06 = this.activity;
                 int i6 = MainActivity.defaultFlags;
-                w3.f.e("this$0", this$06);
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 SoundHapticHelper soundHapticHelper = this$06.soundHaptic;
                 if (soundHapticHelper == null) {
-                    w3.f.h("soundHaptic");
+                    Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                     throw null;
                 }
                 soundHapticHelper.playErrorFeedback();
@@ -206,18 +208,18 @@ public final class CameraStateRunnable implements Runnable {
                 return;
             case 6:
                 MainActivity this$07 = this.activity;
-                w3.f.e("this$0", this$07);
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 // This is the same status reset as action 4, but it leaves the analyzer as it is.
                 if (!this$07.screenLocked) {
                     MainBinding mainBinding12 = this$07.binding;
                     if (mainBinding12 == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     mainBinding12.statusText.setText(this$07.getString(2131755237));
                     MainBinding mainBinding13 = this$07.binding;
                     if (mainBinding13 == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     mainBinding13.statusText.setTextColor(this$07.getColor(2131034945));
@@ -226,16 +228,16 @@ public final class CameraStateRunnable implements Runnable {
                 return;
             default:
                 MainActivity this$08 = this.activity;
-                w3.f.e("this$0", this$08);
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 MainBinding mainBinding14 = this$08.binding;
                 if (mainBinding14 == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 mainBinding14.scanCountText.setText(this$08.getString(2131755234));
                 MainBinding mainBinding15 = this$08.binding;
                 if (mainBinding15 == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 mainBinding15.scanCountText.setTextColor(this$08.getColor(2131034232));
@@ -246,7 +248,7 @@ public final class CameraStateRunnable implements Runnable {
                     this$08.updateScanCounter(offlineScanQueue.pendingCount());
                     return;
                 } else {
-                    w3.f.h("offlineQueue");
+                    Intrinsics.throwUninitializedPropertyAccessException("offlineQueue");
                     throw null;
                 }
         }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.oblaria.pro.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /* Handles touches on a view.
    Variants: camera preview (pinch zoom, tap) */
 public final class CameraTouchListener implements View.OnTouchListener {
@@ -24,10 +26,10 @@ public final class CameraTouchListener implements View.OnTouchListener {
         switch (kind) {
             case 1:
                 MainActivity this$0 = this.activity;
-                w3.f.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ScaleGestureDetector scaleDetector = this$0.scaleDetector;
                 if (scaleDetector == null) {
-                    w3.f.h("scaleDetector");
+                    Intrinsics.throwUninitializedPropertyAccessException("scaleDetector");
                     throw null;
                 }
                 scaleDetector.onTouchEvent(event);

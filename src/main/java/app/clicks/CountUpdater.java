@@ -1,5 +1,7 @@
 package app.clicks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pushes the current pending count to the queue's listener. All kind values do the same thing.
  */
@@ -18,23 +20,23 @@ public final class CountUpdater implements Runnable {
         switch (this.kind) {
             case 0:
             OfflineScanQueue offlineScanQueue = this.owner;
-            w3.f.e("this$0", offlineScanQueue);
+            Intrinsics.checkNotNullParameter(offlineScanQueue, "this$0");
             // Runs after saveQueue has been called, so the count reflects the status just
             // recorded.
             Integer pendingCount = offlineScanQueue.pendingCount();
-            offlineScanQueue.listener.g(pendingCount);
+            offlineScanQueue.listener.invoke(pendingCount);
             break;
             case 1:
             OfflineScanQueue offlineScanQueue2 = this.owner;
-            w3.f.e("this$0", offlineScanQueue2);
+            Intrinsics.checkNotNullParameter(offlineScanQueue2, "this$0");
             Integer pendingCount2 = offlineScanQueue2.pendingCount();
-            offlineScanQueue2.listener.g(pendingCount2);
+            offlineScanQueue2.listener.invoke(pendingCount2);
             break;
             default:
             OfflineScanQueue offlineScanQueue3 = this.owner;
-            w3.f.e("this$0", offlineScanQueue3);
+            Intrinsics.checkNotNullParameter(offlineScanQueue3, "this$0");
             Integer pendingCount3 = offlineScanQueue3.pendingCount();
-            offlineScanQueue3.listener.g(pendingCount3);
+            offlineScanQueue3.listener.invoke(pendingCount3);
             break;
         }
     }

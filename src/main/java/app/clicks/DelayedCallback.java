@@ -4,6 +4,9 @@ import com.google.android.gms.internal.ads.Zo;
 
 import java.io.Serializable;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 continues an offline-queue flush. Any other kind forwards arg and payload to the receiver
  * held by target.
@@ -26,8 +29,8 @@ public final class DelayedCallback implements Runnable {
         switch (this.kind) {
             case 0:
                 OfflineScanQueue queue = (OfflineScanQueue) this.target;
-                w3.f.e("this$0", queue);
-                v3.p_2 callback = (v3.p_2) this.payload;
+                Intrinsics.checkNotNullParameter(queue, "this$0");
+                Function2 callback = (Function2) this.payload;
                 // arg is the attempt just delivered, so the flush resumes at the next one, e.g.
                 // attempt 3 continues from 4.
                 queue.sendNext(this.arg + 1, callback);

@@ -5,16 +5,21 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Records the send result for one queued barcode, then either continues or stops the flush.
  */
-public final class DeliveryCallback extends w3.g implements v3.p_2 {
+public final class DeliveryCallback extends Lambda implements Function2 {
     public final OfflineScanQueue owner;
-    public final v3.p_2 callback;
+    public final Function2 callback;
     public final int attempt;
     public final QueuedBarcode entry;
 
-    public DeliveryCallback(OfflineScanQueue offlineScanQueue, v3.p_2 resultCallback, int i, QueuedBarcode queuedBarcode) {
+    public DeliveryCallback(OfflineScanQueue offlineScanQueue, Function2 resultCallback, int i, QueuedBarcode queuedBarcode) {
         super(2);
         this.owner = offlineScanQueue;
         this.callback = resultCallback;
@@ -23,10 +28,10 @@ public final class DeliveryCallback extends w3.g implements v3.p_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         String msg = (String) obj2;
-        w3.f.e("msg", msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
         OfflineScanQueue offlineScanQueue = this.owner;
         // The entry is matched by scanId in the freshly loaded list that saveQueue writes back. If
         // none matches, the list is saved unchanged.
@@ -35,7 +40,7 @@ public final class DeliveryCallback extends w3.g implements v3.p_2 {
         while (true) {
             if (it.hasNext()) {
                 obj = it.next();
-                if (w3.f.a(((QueuedBarcode) obj).scanId, this.entry.scanId)) {
+                if (Intrinsics.areEqual(((QueuedBarcode) obj).scanId, this.entry.scanId)) {
                     break;
                 }
             } else {
@@ -45,7 +50,7 @@ public final class DeliveryCallback extends w3.g implements v3.p_2 {
         }
         QueuedBarcode queuedBarcode = (QueuedBarcode) obj;
         Handler handler = offlineScanQueue.mainHandler;
-        v3.p_2 resultCallback = this.callback;
+        Function2 resultCallback = this.callback;
         int i = this.attempt;
         if (booleanValue) {
             if (queuedBarcode != null) {
@@ -74,9 +79,9 @@ public final class DeliveryCallback extends w3.g implements v3.p_2 {
             handler.post(new CountUpdater(offlineScanQueue, 2));
             // resultCallback may be null here. On success it is passed on unchecked.
             if (resultCallback != null) {
-                resultCallback.f(Integer.valueOf(i), offlineScanQueue.pendingCount());
+                resultCallback.invoke(Integer.valueOf(i), offlineScanQueue.pendingCount());
             }
         }
-        return k3.g.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.clicks;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class DeliveryOutcomeRunnable implements Runnable {
     public final int statusCode;
-    public final v3.p_2 onResult;
+    public final Function2 onResult;
     public final double elapsedMs;
     public final NetworkClient owner;
     public final String scanId;
@@ -10,7 +14,7 @@ public final class DeliveryOutcomeRunnable implements Runnable {
     public final String format;
     public final String profile;
 
-    public DeliveryOutcomeRunnable(int statusCode, v3.p_2 onResult, double elapsedMs, NetworkClient owner, String scanId, String barcode, String format, String profile) {
+    public DeliveryOutcomeRunnable(int statusCode, Function2 onResult, double elapsedMs, NetworkClient owner, String scanId, String barcode, String format, String profile) {
         this.statusCode = statusCode;
         this.onResult = onResult;
         this.elapsedMs = elapsedMs;
@@ -23,25 +27,25 @@ public final class DeliveryOutcomeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        v3.p_2 resultCallback = this.onResult;
-        w3.f.e("$onResult", resultCallback);
+        Function2 resultCallback = this.onResult;
+        Intrinsics.checkNotNullParameter(resultCallback, "$onResult");
         NetworkClient client = this.owner;
-        w3.f.e("this$0", client);
+        Intrinsics.checkNotNullParameter(client, "this$0");
         String scanId = this.scanId;
-        w3.f.e("$scanId", scanId);
+        Intrinsics.checkNotNullParameter(scanId, "$scanId");
         String barcode = this.barcode;
-        w3.f.e("$barcode", barcode);
+        Intrinsics.checkNotNullParameter(barcode, "$barcode");
         String format = this.format;
-        w3.f.e("$format", format);
+        Intrinsics.checkNotNullParameter(format, "$format");
         String profile = this.profile;
-        w3.f.e("$profile", profile);
+        Intrinsics.checkNotNullParameter(profile, "$profile");
         int code = statusCode;
         if (code == 200) {
-            resultCallback.f(Boolean.TRUE, "Delivered (LAN • " + (int) elapsedMs + "ms)");
-        } else if (!C3.m_2.g(client.roomId)) {
+            resultCallback.invoke(Boolean.TRUE, "Delivered (LAN • " + (int) elapsedMs + "ms)");
+        } else if (!StringsKt.isBlank(client.roomId)) {
             client.sendRelayScan(scanId, barcode, format, profile, resultCallback);
         } else {
-            resultCallback.f(Boolean.FALSE, "Receiver returned HTTP " + code);
+            resultCallback.invoke(Boolean.FALSE, "Receiver returned HTTP " + code);
         }
     }
 }

@@ -1,8 +1,12 @@
 package app.clicks;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class DeliveryResultRunnable implements Runnable {
     public final int statusCode;
-    public final v3.p_2 onResult;
+    public final Function2 onResult;
     public final double elapsedMs;
     public final NetworkClient owner;
     public final String scanId;
@@ -31,31 +35,31 @@ public final class DeliveryResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        v3.p_2 resultCallback = this.onResult;
-        w3.f.e("$onResult", resultCallback);
+        Function2 resultCallback = this.onResult;
+        Intrinsics.checkNotNullParameter(resultCallback, "$onResult");
         NetworkClient client = this.owner;
-        w3.f.e("this$0", client);
+        Intrinsics.checkNotNullParameter(client, "this$0");
         String scanId = this.scanId;
-        w3.f.e("$scanId", scanId);
+        Intrinsics.checkNotNullParameter(scanId, "$scanId");
         String barcode = this.barcode;
-        w3.f.e("$barcode", barcode);
+        Intrinsics.checkNotNullParameter(barcode, "$barcode");
         String format = this.format;
-        w3.f.e("$format", format);
+        Intrinsics.checkNotNullParameter(format, "$format");
         String profile = this.profile;
-        w3.f.e("$profile", profile);
+        Intrinsics.checkNotNullParameter(profile, "$profile");
         String prefix = this.prefix;
-        w3.f.e("$prefix", prefix);
+        Intrinsics.checkNotNullParameter(prefix, "$prefix");
         String suffix = this.suffix;
-        w3.f.e("$suffix", suffix);
+        Intrinsics.checkNotNullParameter(suffix, "$suffix");
         int code = this.statusCode;
         if (code == 200) {
-            resultCallback.f(Boolean.TRUE, "Delivered (LAN • " + (int) this.elapsedMs + "ms)");
-        } else if (!C3.m_2.g(client.roomId)) {
+            resultCallback.invoke(Boolean.TRUE, "Delivered (LAN • " + (int) this.elapsedMs + "ms)");
+        } else if (!StringsKt.isBlank(client.roomId)) {
             boolean forceRelay = this.forceRelay;
             PairingResultCallback callback = (PairingResultCallback) resultCallback;
             client.sendRelayScanWithOptions(scanId, barcode, format, profile, prefix, suffix, this.useRelay, forceRelay, callback);
         } else {
-            resultCallback.f(Boolean.FALSE, "Receiver returned HTTP " + code);
+            resultCallback.invoke(Boolean.FALSE, "Receiver returned HTTP " + code);
         }
     }
 }

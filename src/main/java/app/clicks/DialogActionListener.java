@@ -8,6 +8,9 @@ import com.oblaria.pro.R;
 
 import databinding.MainBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /* Handles the main screen's dialog buttons.
    Variants: pairing method list, quantity skip, daily limit (watch ad, upgrade, dismiss), room and
    address entry */
@@ -34,7 +37,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         MainActivity activity = this.activity;
-        w3.f.e("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         switch (kind) {
             case 0:
                 if (which == 0) {
@@ -66,7 +69,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 5:
             case 6:
-                String host = C3.e_2.C(input.getText().toString()).toString();
+                String host = StringsKt.trim(input.getText().toString()).toString();
                 if (host.length() > 0) {
                     // Kind 5 reports as a relay pairing, kind 6 as a pairing by address.
                     activity.networkClient.parseAndConnect(host, new PairingResultHandler(activity, host, kind == 5 ? 1 : 0));

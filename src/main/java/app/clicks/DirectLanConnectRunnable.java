@@ -1,14 +1,18 @@
 package app.clicks;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 public final class DirectLanConnectRunnable implements Runnable {
     public final NetworkClient owner;
     public final String ip;
     public final String targetRoom;
-    public final C3.d_2 hostName;
+    public final Ref.ObjectRef hostName;
     public final double latencyMs;
-    public final v3.q onResult;
+    public final Function3 onResult;
 
-    public DirectLanConnectRunnable(NetworkClient owner, String ip, String targetRoom, C3.d_2 hostName, double latencyMs, v3.q onResult) {
+    public DirectLanConnectRunnable(NetworkClient owner, String ip, String targetRoom, Ref.ObjectRef hostName, double latencyMs, Function3 onResult) {
         this.owner = owner;
         this.ip = ip;
         this.targetRoom = targetRoom;
@@ -20,20 +24,20 @@ public final class DirectLanConnectRunnable implements Runnable {
     @Override
     public final void run() {
         NetworkClient client = owner;
-        w3.f.e("this$0", client);
+        Intrinsics.checkNotNullParameter(client, "this$0");
         String room = targetRoom;
-        w3.f.e("$targetRoom", room);
-        C3.d_2 hostNameRef = hostName;
-        w3.f.e("$hostName", hostNameRef);
-        v3.q callback = onResult;
-        w3.f.e("$onResult", callback);
+        Intrinsics.checkNotNullParameter(room, "$targetRoom");
+        Ref.ObjectRef hostNameRef = hostName;
+        Intrinsics.checkNotNullParameter(hostNameRef, "$hostName");
+        Function3 callback = onResult;
+        Intrinsics.checkNotNullParameter(callback, "$onResult");
 
         client.localIp = ip;
         client.roomId = room;
-        String device = (String) hostNameRef.l;
+        String device = (String) hostNameRef.element;
         ConnectionMode mode = ConnectionMode.DIRECT_LAN;
         client.connectionState = mode;
         client.prefs.edit().putString("saved_local_ip_v2", ip).putString("saved_room_id_v2", room).apply();
-        callback.e(Boolean.TRUE, mode, "⚡ Direct Local Wi-Fi (" + device + " • " + (int) latencyMs + "ms)");
+        callback.invoke(Boolean.TRUE, mode, "⚡ Direct Local Wi-Fi (" + device + " • " + (int) latencyMs + "ms)");
     }
 }

@@ -4,6 +4,8 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.oblaria.pro.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /* Runs a job handed to an executor.
    Variants: camera provider ready */
 public final class DispatchRunnable implements Runnable {
@@ -22,8 +24,8 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 8:
                 MainActivity this$0 = this.activity;
-                w3.f.e("this$0", this$0);
-                w3.f.e("$cameraProviderFuture", future);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(future, "$cameraProviderFuture");
                 this$0.cameraProvider = (ProcessCameraProvider) future.get();
                 this$0.startCamera();
                 return;

@@ -2,6 +2,8 @@ package app.clicks;
 
 import com.oblaria.pro.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 2: a real-time send failed, so the scan goes into the offline queue and the counter shows
  * it. Kind 3: a desktop answered discovery, so the client pings it and connects.
@@ -43,7 +45,7 @@ public final class FollowUpRunnable implements Runnable {
             case 2:
                 OfflineScanQueue queue = activity.offlineQueue;
                 if (queue == null) {
-                    w3.f.h("offlineQueue");
+                    Intrinsics.throwUninitializedPropertyAccessException("offlineQueue");
                     throw null;
                 }
                 queue.enqueue(value, format, name);

@@ -8,6 +8,10 @@ import com.oblaria.pro.HistoryActivity;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /* Handles group dialogs.
    Variants: delete group, set active group */
 public final class GroupDialogListener implements DialogInterface.OnClickListener {
@@ -40,12 +44,12 @@ public final class GroupDialogListener implements DialogInterface.OnClickListene
                 // payload is the group name captured when the confirm dialog was built.
                 final String activeGroup = (String) payload;
                 int i = HistoryActivity.DEFAULT_VALUE;
-                w3.f.e("this$0", this$0);
-                w3.f.e("$group", activeGroup);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activeGroup, "$group");
 
                 ScanVault vault = this$0.vault;
                 if (vault == null) {
-                    w3.f.h("vault");
+                    Intrinsics.throwUninitializedPropertyAccessException("vault");
                     throw null;
                 }
                 // The read, filter and write-back happen under the vault lock. The single-item
@@ -53,7 +57,7 @@ public final class GroupDialogListener implements DialogInterface.OnClickListene
                 // change.
                 synchronized (vault) {
                     ArrayList arrayList = vault.getAllItems();
-                    l3.m_2.f(arrayList, new GroupPredicate(activeGroup, 1));
+                    CollectionsKt.removeAll(arrayList, new GroupPredicate(activeGroup, 1));
                     vault.saveItems(arrayList);
                 }
                 // The list refresh runs after the lock is released.
@@ -64,18 +68,18 @@ public final class GroupDialogListener implements DialogInterface.OnClickListene
             default: {
                 final EditText input = (EditText) payload;
                 int i2 = HistoryActivity.DEFAULT_VALUE;
-                w3.f.e("$input", input);
+                Intrinsics.checkNotNullParameter(input, "$input");
                 HistoryActivity this$02 = activity;
-                w3.f.e("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The field is read when the button is pressed, not when the dialog was built.
                 String rawInput = input.getText().toString();
-                CharSequence charSequenceTrim = C3.e_2.C(rawInput);
+                CharSequence charSequenceTrim = StringsKt.trim(rawInput);
                 String g = charSequenceTrim.toString();
                 // An empty result keeps the current group and shows no toast.
                 if (g.length() > 0) {
                     ScanVault vault2 = this$02.vault;
                     if (vault2 == null) {
-                        w3.f.h("vault");
+                        Intrinsics.throwUninitializedPropertyAccessException("vault");
                         throw null;
                     }
                     vault2.setActiveGroup(g);

@@ -1,8 +1,12 @@
 package app.clicks;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /* Predicates over list items.
    Variants: item of a group */
-public final class GroupPredicate extends w3.g implements v3.l_2 {
+public final class GroupPredicate extends Lambda implements Function1 {
     public final int kind;
     public final Object value;
 
@@ -12,13 +16,13 @@ public final class GroupPredicate extends w3.g implements v3.l_2 {
         this.value = value;
     }
 
-    @Override // v3.l_2
-    public final Object g(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 1:
                 BarcodeItem barcodeItem = (BarcodeItem) obj;
-                w3.f.e("it", barcodeItem);
-                return Boolean.valueOf(w3.f.a(barcodeItem.groupName, (String) this.value));
+                Intrinsics.checkNotNullParameter(barcodeItem, "it");
+                return Boolean.valueOf(Intrinsics.areEqual(barcodeItem.groupName, (String) this.value));
             default:
                 throw new IllegalStateException("kind " + kind);
         }

@@ -14,6 +14,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /* Handles UI clicks in HistoryActivity.
    Variants: back, settings, add group, delete group, sync, export */
 public final class HistoryActionListener implements View.OnClickListener {
@@ -33,26 +36,26 @@ public final class HistoryActionListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 int i = HistoryActivity.DEFAULT_VALUE;
-                w3.f.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             }
             case 1: {
                 int i2 = HistoryActivity.DEFAULT_VALUE;
-                w3.f.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             }
             case 2: {
                 int i3 = HistoryActivity.DEFAULT_VALUE;
-                w3.f.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             }
             case 3: {
                 // settings
                 int i4 = HistoryActivity.DEFAULT_VALUE;
-                w3.f.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Settings is started before finish(), so this screen leaves the back stack once
                 // settings opens.
                 this$0.startActivity(new Intent(this$0, SettingsActivity.class));
@@ -62,26 +65,26 @@ public final class HistoryActionListener implements View.OnClickListener {
             case 4: {
                 // add group
                 int i5 = HistoryActivity.DEFAULT_VALUE;
-                w3.f.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.showCreateGroupDialog();
                 return;
             }
             case 5: {
                 // add group
                 int i6 = HistoryActivity.DEFAULT_VALUE;
-                w3.f.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.showCreateGroupDialog();
                 return;
             }
             case 6: {
                 // delete group
                 int i7 = HistoryActivity.DEFAULT_VALUE;
-                w3.f.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null vault, networkClient or soundHaptic in these branches ends the click with
                 // an exception, not a toast.
                 ScanVault vault = this$0.vault;
                 if (vault == null) {
-                    w3.f.h("vault");
+                    Intrinsics.throwUninitializedPropertyAccessException("vault");
                     throw null;
                 }
                 // The group name is read once here and handed to the confirm listener. The dialog
@@ -103,10 +106,10 @@ public final class HistoryActionListener implements View.OnClickListener {
             case 7: {
                 // sync
                 int i8 = HistoryActivity.DEFAULT_VALUE;
-                w3.f.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ScanVault vault2 = this$0.vault;
                 if (vault2 == null) {
-                    w3.f.h("vault");
+                    Intrinsics.throwUninitializedPropertyAccessException("vault");
                     throw null;
                 }
                 String activeGroup2 = vault2.getActiveGroup();
@@ -119,7 +122,7 @@ public final class HistoryActionListener implements View.OnClickListener {
                 }
                 NetworkClient networkClient = this$0.networkClient;
                 if (networkClient == null) {
-                    w3.f.h("networkClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                     throw null;
                 }
                 if (!networkClient.isConnected()) {
@@ -128,7 +131,7 @@ public final class HistoryActionListener implements View.OnClickListener {
                 }
 
                 // Every callback in this batch increments this one shared counter.
-                final w3.i_2 sentCount = new w3.i_2();
+                final Ref.IntRef sentCount = new Ref.IntRef();
                 Iterator it = items.iterator();
                 while (it.hasNext()) {
                     BarcodeItem barcode = (BarcodeItem) it.next();
@@ -137,13 +140,13 @@ public final class HistoryActionListener implements View.OnClickListener {
                         // Each item goes out tagged "DISPATCH", one sendScan call per item.
                         networkClient2.sendScan(barcode.scanId, barcode.barcode, barcode.format, "DISPATCH", new SyncResultCallback(sentCount));
                     } else {
-                        w3.f.h("networkClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                         throw null;
                     }
                 }
                 SoundHapticHelper soundHapticHelper = this$0.soundHaptic;
                 if (soundHapticHelper == null) {
-                    w3.f.h("soundHaptic");
+                    Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                     throw null;
                 }
                 // Feedback and the toast follow the loop directly. The number shown is
@@ -155,11 +158,11 @@ public final class HistoryActionListener implements View.OnClickListener {
             default: {
                 // export
                 int i9 = HistoryActivity.DEFAULT_VALUE;
-                w3.f.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
                     ScanVault vault3 = this$0.vault;
                     if (vault3 == null) {
-                        w3.f.h("vault");
+                        Intrinsics.throwUninitializedPropertyAccessException("vault");
                         throw null;
                     }
                     File csvFile = vault3.exportCsv();

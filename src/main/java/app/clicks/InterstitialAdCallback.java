@@ -8,6 +8,8 @@ import com.google.android.gms.internal.ads.da;
 
 import ads.AdManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Load callback for the interstitial ad; stores the loaded ad and attaches a full-screen content callback.
  */
@@ -37,7 +39,7 @@ public final class InterstitialAdCallback extends C1.b_2 {
     @Override
     public final void d(Object result) {
         u1.a_2 loadedAd = (u1.a_2) result;
-        w3.f.e("ad", loadedAd);
+        Intrinsics.checkNotNullParameter(loadedAd, "ad");
         AdManager adManager = this.ad;
         adManager.interstitialAd = loadedAd;
         adManager.interstitialLoading = false;

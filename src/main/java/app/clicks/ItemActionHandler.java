@@ -6,8 +6,14 @@ import com.oblaria.pro.HistoryActivity;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /* Handles delete and send-to-PC actions on items */
-public final class ItemActionHandler extends w3.g implements v3.l_2 {
+public final class ItemActionHandler extends Lambda implements Function1 {
 
     /**
      * Mode 0 deletes the item. Any other mode sends it to the PC.
@@ -22,15 +28,15 @@ public final class ItemActionHandler extends w3.g implements v3.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         int mode = this.mode;
         BarcodeItem item = (BarcodeItem) obj;
         switch (mode) {
             case 0:
-                w3.f.e("item", item);
+                Intrinsics.checkNotNullParameter(item, "item");
                 ScanVault vault = activity.vault;
                 if (vault == null) {
-                    w3.f.h("vault");
+                    Intrinsics.throwUninitializedPropertyAccessException("vault");
                     throw null;
                 }
                 // Deletion matches on rowId, so other rows with the same barcode text stay.
@@ -39,18 +45,18 @@ public final class ItemActionHandler extends w3.g implements v3.l_2 {
                 // read-filter-write from interleaving with it.
                 synchronized (vault) {
                     ArrayList arrayList = vault.getAllItems();
-                    l3.m_2.f(arrayList, new BarcodeIdPredicate(id));
+                    CollectionsKt.removeAll(arrayList, new BarcodeIdPredicate(id));
                     vault.saveItems(arrayList);
                 }
                 activity.updateList();
                 Toast.makeText(activity, "Deleted " + item.barcode, 0).show();
-                return k3.g.c;
+                return Unit.INSTANCE;
             default:
-                w3.f.e("item", item);
+                Intrinsics.checkNotNullParameter(item, "item");
                 HistoryActivity this$0 = activity;
                 NetworkClient networkClient = this$0.networkClient;
                 if (networkClient == null) {
-                    w3.f.h("networkClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                     throw null;
                 }
                 // When offline, nothing is sent or queued. The user gets a toast and error
@@ -60,9 +66,9 @@ public final class ItemActionHandler extends w3.g implements v3.l_2 {
                     SoundHapticHelper soundHapticHelper = this$0.soundHaptic;
                     if (soundHapticHelper != null) {
                         soundHapticHelper.playErrorFeedback();
-                        return k3.g.c;
+                        return Unit.INSTANCE;
                     }
-                    w3.f.h("soundHaptic");
+                    Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                     throw null;
                 }
                 NetworkClient networkClient2 = this$0.networkClient;
@@ -72,9 +78,9 @@ public final class ItemActionHandler extends w3.g implements v3.l_2 {
                     // The outcome reaches the user only through SendResultCallback, which keeps
                     // this item for the result toast.
                     networkClient2.sendScan(str, str2, item.format, "DISPATCH", new SendResultCallback(this$0, item));
-                    return k3.g.c;
+                    return Unit.INSTANCE;
                 }
-                w3.f.h("networkClient");
+                Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                 throw null;
         }
     }

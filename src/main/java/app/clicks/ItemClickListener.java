@@ -19,12 +19,12 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 BarcodeListAdapter barcodeListAdapter = this.adapter;
                 BarcodeItem barcodeItem = this.item;
-                barcodeListAdapter.onPrimaryAction.g(barcodeItem);
+                barcodeListAdapter.onPrimaryAction.invoke(barcodeItem);
                 return;
             default:
                 BarcodeListAdapter barcodeListAdapter2 = this.adapter;
                 BarcodeItem barcodeItem2 = this.item;
-                barcodeListAdapter2.onSecondaryAction.g(barcodeItem2);
+                barcodeListAdapter2.onSecondaryAction.invoke(barcodeItem2);
                 return;
         }
     }

@@ -6,7 +6,12 @@ import com.oblaria.pro.MainActivity;
 import com.oblaria.pro.R;
 import databinding.MainBinding;
 
-public final class LanDiscoveryHandler extends w3.g implements v3.q {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class LanDiscoveryHandler extends Lambda implements Function3 {
     public final MainActivity activity;
     public final boolean silent;
 
@@ -17,32 +22,32 @@ public final class LanDiscoveryHandler extends w3.g implements v3.q {
     }
 
     @Override
-    public final void e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean bool = ((Boolean) obj).booleanValue();
         String target = (String) obj2;
         String hostName = (String) obj3;
-        w3.f.e("<anonymous parameter 1>", target);
-        w3.f.e("hostName", hostName);
+        Intrinsics.checkNotNullParameter(target, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(hostName, "hostName");
         boolean silent = this.silent;
         MainActivity mainActivity = this.activity;
         if (bool) {
             MainBinding binding = mainActivity.binding;
             if (binding == null) {
-                w3.f.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             binding.connectionStatus.setText("⚡ Direct LAN");
             binding = mainActivity.binding;
             if (binding == null) {
-                w3.f.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             binding.connectionStatus.setTextColor(mainActivity.getColor(R.color.status_ready));
             OfflineScanQueue offlineQueue = mainActivity.offlineQueue;
             if (offlineQueue == null) {
-                w3.f.h("offlineQueue");
+                Intrinsics.throwUninitializedPropertyAccessException("offlineQueue");
                 throw null;
             }
 
@@ -54,19 +59,20 @@ public final class LanDiscoveryHandler extends w3.g implements v3.q {
         } else {
             MainBinding binding = mainActivity.binding;
             if (binding == null) {
-                w3.f.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             binding.connectionStatus.setText(mainActivity.getString(R.string.status_pairing));
             binding = mainActivity.binding;
             if (binding == null) {
-                w3.f.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             binding.connectionStatus.setTextColor(mainActivity.getColor(R.color.status_error));
             mainActivity.showScanMethodDialog();
         }
+        return Unit.INSTANCE;
     }
 }

@@ -11,14 +11,19 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 import org.json.JSONObject;
 
 public final class LanDiscoveryTask implements Runnable {
     public final int caseId;
     public final NetworkClient owner;
-    public final v3.q onFound;
+    public final Function3 onFound;
 
-    public LanDiscoveryTask(NetworkClient owner, v3.q onFound, int caseId) {
+    public LanDiscoveryTask(NetworkClient owner, Function3 onFound, int caseId) {
         this.caseId = caseId;
         this.owner = owner;
         this.onFound = onFound;
@@ -29,18 +34,18 @@ public final class LanDiscoveryTask implements Runnable {
         switch (caseId) {
             case 0: {
                 NetworkClient client = owner;
-                w3.f.e("this$0", client);
-                v3.q onFound = this.onFound;
-                w3.f.e("$onResult", onFound);
+                Intrinsics.checkNotNullParameter(client, "this$0");
+                Function3 onFound = this.onFound;
+                Intrinsics.checkNotNullParameter(onFound, "$onResult");
                 ConnectionMode mode = client.connectionState = ConnectionMode.NONE;
-                onFound.e(Boolean.FALSE, mode, "Local Wi-Fi unreachable & no Room ID provided");
+                onFound.invoke(Boolean.FALSE, mode, "Local Wi-Fi unreachable & no Room ID provided");
                 return;
             }
             default: {
                 NetworkClient client = owner;
-                w3.f.e("this$0", client);
+                Intrinsics.checkNotNullParameter(client, "this$0");
                 Context context = client.context;
-                v3.q onFound = this.onFound;
+                Function3 onFound = this.onFound;
                 WifiManager.MulticastLock lock = null;
 
                 try {
@@ -67,7 +72,7 @@ public final class LanDiscoveryTask implements Runnable {
                 // Add default universal broadcast, unless the setting names another
                 try {
                     broadcastAddr = InetAddress.getByName(client.prefs.getString("broadcast_address", "255.255.255.255"));
-                    w3.f.d("getByName(...)", broadcastAddr);
+                    Intrinsics.checkNotNullExpressionValue(broadcastAddr, "getByName(...)");
                     broadcastAddresses.add(broadcastAddr);
                 } catch (Exception ignored) {
                 }
@@ -79,7 +84,7 @@ public final class LanDiscoveryTask implements Runnable {
                     int ipInt = info != null ? info.getIpAddress() : 0;
                     if (ipInt != 0) {
                         broadcastAddr = InetAddress.getByName((ipInt & 0xFF) + "." + (ipInt >> 8 & 0xFF) + "." + (ipInt >> 16 & 0xFF) + ".255");
-                        w3.f.d("getByName(...)", broadcastAddr);
+                        Intrinsics.checkNotNullExpressionValue(broadcastAddr, "getByName(...)");
                         broadcastAddresses.add(broadcastAddr);
                     }
                 } catch (Exception ignored) {
@@ -87,7 +92,7 @@ public final class LanDiscoveryTask implements Runnable {
 
                 boolean foundDesktop = false;
 
-                for (int probePort : l3.h_2.c(new Integer[]{8196, 8096})) {
+                for (int probePort : CollectionsKt.listOf(new Integer[]{8196, 8096})) {
                     if (foundDesktop) {
                         break;
                     }
@@ -97,8 +102,8 @@ public final class LanDiscoveryTask implements Runnable {
                         udpSocket = new DatagramSocket();
                         udpSocket.setBroadcast(true);
                         udpSocket.setSoTimeout(1800);
-                        byte[] probe = "PARCELGUN_V2_DISCOVER".getBytes(C3.a_2.a);
-                        w3.f.d("getBytes(...)", probe);
+                        byte[] probe = "PARCELGUN_V2_DISCOVER".getBytes(Charsets.UTF_8);
+                        Intrinsics.checkNotNullExpressionValue(probe, "getBytes(...)");
 
                         for (InetAddress broadcastTarget : broadcastAddresses) {
                             try {
@@ -112,7 +117,7 @@ public final class LanDiscoveryTask implements Runnable {
                         byte[] incomingBuffer = new byte[1024];
                         DatagramPacket incomingPkt = new DatagramPacket(incomingBuffer, 1024);
                         udpSocket.receive(incomingPkt);
-                        String packetRawData = new String(incomingPkt.getData(), 0, incomingPkt.getLength(), C3.a_2.a);
+                        String packetRawData = new String(incomingPkt.getData(), 0, incomingPkt.getLength(), Charsets.UTF_8);
                         JSONObject jsonResponse = new JSONObject(packetRawData);
                         String senderIp = incomingPkt.getAddress().getHostAddress();
                         if (senderIp == null) {

@@ -5,6 +5,10 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -19,7 +23,7 @@ public final class LanDispatchCallback implements Callback {
     public final String suffix;
     public final boolean useRelay;
     public final boolean forceRelay;
-    public final v3.p_2 onResult;
+    public final Function2 onResult;
     public final long startTime;
 
     public LanDispatchCallback(NetworkClient owner, String scanId, String barcode, String format, String profile, String prefix, String suffix, boolean useRelay, boolean forceRelay, PairingResultCallback onResult, long startTime) {
@@ -38,11 +42,11 @@ public final class LanDispatchCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        w3.f.e("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
         Log.w("NetworkClientV2", "Direct LAN dispatch failed, executing seamless Relay failover...");
         NetworkClient owner = this.owner;
-        boolean notBlank = !C3.m_2.g(owner.roomId);
-        v3.p_2 onResult = this.onResult;
+        boolean notBlank = !StringsKt.isBlank(owner.roomId);
+        Function2 onResult = this.onResult;
         if (notBlank) {
             owner.connectionState = ConnectionMode.CLOUD_RELAY;
             boolean forceRelay = this.forceRelay;
@@ -55,7 +59,7 @@ public final class LanDispatchCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        w3.f.e("call", call);
+        Intrinsics.checkNotNullParameter(call, "call");
         long currentTimeMillis = System.currentTimeMillis();
         double elapsedMs = currentTimeMillis - startTime;
         NetworkClient owner = this.owner;

@@ -2,12 +2,15 @@ package app.clicks;
 
 import java.io.IOException;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LanErrorRunnable implements Runnable {
     public final int caseId;
-    public final v3.p_2 onResult;
+    public final Function2 onResult;
     public final IOException error;
 
-    public LanErrorRunnable(v3.p_2 onResult, IOException error, int caseId) {
+    public LanErrorRunnable(Function2 onResult, IOException error, int caseId) {
         this.caseId = caseId;
         this.onResult = onResult;
         this.error = error;
@@ -17,35 +20,35 @@ public final class LanErrorRunnable implements Runnable {
     public final void run() {
         switch (caseId) {
             case 0: {
-                v3.p_2 onResult = this.onResult;
-                w3.f.e("$onResult", onResult);
+                Function2 onResult = this.onResult;
+                Intrinsics.checkNotNullParameter(onResult, "$onResult");
                 Throwable error = this.error;
-                w3.f.e("$e", error);
-                onResult.f(Boolean.FALSE, "LAN error: " + error.getLocalizedMessage());
+                Intrinsics.checkNotNullParameter(error, "$e");
+                onResult.invoke(Boolean.FALSE, "LAN error: " + error.getLocalizedMessage());
                 return;
             }
             case 1: {
-                v3.p_2 onResult = this.onResult;
-                w3.f.e("$onResult", onResult);
+                Function2 onResult = this.onResult;
+                Intrinsics.checkNotNullParameter(onResult, "$onResult");
                 Throwable error = this.error;
-                w3.f.e("$e", error);
-                onResult.f(Boolean.FALSE, "LAN error: " + error.getLocalizedMessage());
+                Intrinsics.checkNotNullParameter(error, "$e");
+                onResult.invoke(Boolean.FALSE, "LAN error: " + error.getLocalizedMessage());
                 return;
             }
             case 2: {
-                v3.p_2 onResult = this.onResult;
-                w3.f.e("$onResult", onResult);
+                Function2 onResult = this.onResult;
+                Intrinsics.checkNotNullParameter(onResult, "$onResult");
                 Throwable error = this.error;
-                w3.f.e("$e", error);
-                onResult.f(Boolean.FALSE, "Relay error: " + error.getLocalizedMessage());
+                Intrinsics.checkNotNullParameter(error, "$e");
+                onResult.invoke(Boolean.FALSE, "Relay error: " + error.getLocalizedMessage());
                 return;
             }
             default: {
-                v3.p_2 onResult = this.onResult;
-                w3.f.e("$onResult", onResult);
+                Function2 onResult = this.onResult;
+                Intrinsics.checkNotNullParameter(onResult, "$onResult");
                 Throwable error = this.error;
-                w3.f.e("$e", error);
-                onResult.f(Boolean.FALSE, "Relay error: " + error.getLocalizedMessage());
+                Intrinsics.checkNotNullParameter(error, "$e");
+                onResult.invoke(Boolean.FALSE, "Relay error: " + error.getLocalizedMessage());
             }
         }
     }

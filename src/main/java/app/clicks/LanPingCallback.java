@@ -2,6 +2,9 @@ package app.clicks;
 
 import java.io.IOException;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -16,10 +19,10 @@ public final class LanPingCallback implements Callback {
     public final NetworkClient client;
     public final String url;
     public final String room;
-    public final v3.q onResult;
+    public final Function3 onResult;
     public final long start;
 
-    public LanPingCallback(NetworkClient client, String url, String room, v3.q onResult, long start) {
+    public LanPingCallback(NetworkClient client, String url, String room, Function3 onResult, long start) {
         this.client = client;
         this.url = url;
         this.room = room;
@@ -40,10 +43,10 @@ public final class LanPingCallback implements Callback {
             return;
         }
         double latencyMs = System.currentTimeMillis() - start;
-        C3.d_2 hostName = new C3.d_2();
-        hostName.l = "Desktop PC";
+        Ref.ObjectRef hostName = new Ref.ObjectRef();
+        hostName.element = "Desktop PC";
         try {
-            hostName.l = new JSONObject(response.body().string()).optString("name", "Desktop PC");
+            hostName.element = new JSONObject(response.body().string()).optString("name", "Desktop PC");
         } catch (Exception ignored) {
         } finally {
             response.close();

@@ -4,6 +4,9 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -17,10 +20,10 @@ public final class LanScanCallback implements Callback {
     public final String barcode;
     public final String format;
     public final String profile;
-    public final v3.p_2 onResult;
+    public final Function2 onResult;
     public final long start;
 
-    public LanScanCallback(NetworkClient client, String scanId, String barcode, String format, String profile, v3.p_2 onResult, long start) {
+    public LanScanCallback(NetworkClient client, String scanId, String barcode, String format, String profile, Function2 onResult, long start) {
         this.client = client;
         this.scanId = scanId;
         this.barcode = barcode;
@@ -32,7 +35,7 @@ public final class LanScanCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        if (!C3.m_2.g(client.roomId)) {
+        if (!StringsKt.isBlank(client.roomId)) {
             Log.w("NetworkClientV2", "Direct LAN send failed, failing over to Cloud Relay...");
             client.connectionState = ConnectionMode.CLOUD_RELAY;
             client.sendRelayScan(scanId, barcode, format, profile, onResult);

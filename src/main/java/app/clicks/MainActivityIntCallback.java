@@ -8,11 +8,16 @@ import databinding.MainBinding;
 import com.oblaria.pro.MainActivity;
 import com.oblaria.pro.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One int or boolean callback, chosen by kind: 0 shows the seconds left of a duplicate's lockout,
  * 1 updates the counter, 2 sets ad visibility, and any other value grants bonus scans.
  */
-public final class MainActivityIntCallback extends w3.g implements v3.l_2 {
+public final class MainActivityIntCallback extends Lambda implements Function1 {
     public final int kind;
     public final MainActivity activity;
 
@@ -23,7 +28,7 @@ public final class MainActivityIntCallback extends w3.g implements v3.l_2 {
     }
 
     @Override
-    public final Object g(Object p) {
+    public final Object invoke(Object p) {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0:
@@ -31,32 +36,32 @@ public final class MainActivityIntCallback extends w3.g implements v3.l_2 {
                     int intValue = ((Number) p).intValue();
                     MainBinding binding = activity.binding;
                     if (binding == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String queued = activity.getString(R.string.local_queued_scans, Integer.valueOf(intValue));
                     binding.statusText.setText(queued);
                     MainBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.statusText.setTextColor(activity.getColor(R.color.light_red));
-                    return k3.g.c;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int intValue = ((Number) p).intValue();
                     int flags = MainActivity.defaultFlags;
                     activity.updateScanCounter(intValue);
-                    return k3.g.c;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     boolean booleanValue = (Boolean) p;
                     int flags = MainActivity.defaultFlags;
                     activity.setAdVisible(booleanValue);
-                    return k3.g.c;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -69,7 +74,7 @@ public final class MainActivityIntCallback extends w3.g implements v3.l_2 {
                     String todayKey = MainActivity.todayDateKey();
                     SharedPreferences prefs = activity.prefs;
                     if (prefs == null) {
-                        w3.f.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     String string = prefs.getString("cloud_quota_date", "");
@@ -77,10 +82,10 @@ public final class MainActivityIntCallback extends w3.g implements v3.l_2 {
                     // Quota and bonus apply only to the stored date. On a new day both restart
                     // from 0 before the grant, so yesterday's bonus of 10 plus a grant of 30 gives
                     // 30, while the same day gives 40.
-                    if (w3.f.a(string, todayKey)) {
+                    if (Intrinsics.areEqual(string, todayKey)) {
                         SharedPreferences prefs2 = activity.prefs;
                         if (prefs2 == null) {
-                            w3.f.h("prefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
                         }
                         count = prefs2.getInt("cloud_quota_count", 0);
@@ -88,10 +93,10 @@ public final class MainActivityIntCallback extends w3.g implements v3.l_2 {
                         count = 0;
                     }
                     int bonus;
-                    if (w3.f.a(string, todayKey)) {
+                    if (Intrinsics.areEqual(string, todayKey)) {
                         SharedPreferences prefs2 = activity.prefs;
                         if (prefs2 == null) {
-                            w3.f.h("prefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
                         }
                         bonus = prefs2.getInt("cloud_bonus_scans", 0);
@@ -100,7 +105,7 @@ public final class MainActivityIntCallback extends w3.g implements v3.l_2 {
                     }
                     SharedPreferences sharedPreferences = activity.prefs;
                     if (sharedPreferences == null) {
-                        w3.f.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // The date, count and bonus are written together in one apply, so the date
@@ -112,17 +117,17 @@ public final class MainActivityIntCallback extends w3.g implements v3.l_2 {
                     if (analyzer != null) analyzer.paused = false;
                     MainBinding binding = activity.binding;
                     if (binding == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.statusText.setText("Unlocked +" + minutes + " Scans! Ready to scan.");
                     MainBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.statusText.setTextColor(activity.getColor(R.color.text_success));
-                    return k3.g.c;
+                    return Unit.INSTANCE;
                 }
         }
     }

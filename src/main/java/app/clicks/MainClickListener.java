@@ -12,6 +12,8 @@ import com.oblaria.pro.SettingsActivity;
 
 import databinding.MainBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener type serves every main-screen button; the action code is fixed at construction, so
  * each button needs its own instance.
@@ -34,7 +36,7 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Actions 0 to 2 only unlock a locked screen and leave the idle timer alone; on an
                 // unlocked screen the tap does nothing.
                 if (mainActivity.screenLocked) {
@@ -45,7 +47,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 1: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.screenLocked) {
                     mainActivity.unlockScreen();
                     return;
@@ -54,7 +56,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 2: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.screenLocked) {
                     mainActivity.unlockScreen();
                     return;
@@ -63,21 +65,21 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 3: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, ScanOptionsActivity.class));
                 return;
             }
             case 4: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, HistoryActivity.class));
                 return;
             }
             case 5: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 Camera camera = mainActivity.camera;
                 // The torch toggle needs a bound camera with a flash unit; otherwise the tap only
@@ -89,7 +91,7 @@ public final class MainClickListener implements View.OnClickListener {
                     camera.getCameraControl().enableTorch(mainActivity.paused);
                     MainBinding mainBinding = mainActivity.binding;
                     if (mainBinding == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         // Throwing null raises a NullPointerException if the helper ever returns,
                         // so the tint is never applied to a missing binding.
                         throw null;
@@ -103,28 +105,28 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 6: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
                 return;
             }
             case 7: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.disarmScanner();
                 return;
             }
             case 8: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.disarmScanner();
                 return;
             }
             case 9: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 // Any lens value other than 1 becomes 1, for example 1 gives 0, and 0 or 2 give 1.
                 mainActivity.lensFacing = mainActivity.lensFacing == 1 ? 0 : 1;
@@ -136,42 +138,42 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 10: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.showScanMethodDialog();
                 return;
             }
             case 11: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.disarmScanner();
                 return;
             }
             case 12: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, ScanOptionsActivity.class));
                 return;
             }
             case 13: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, HistoryActivity.class));
                 return;
             }
             case 14: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, HistoryActivity.class));
                 return;
             }
             case 15: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
                 return;
@@ -179,7 +181,7 @@ public final class MainClickListener implements View.OnClickListener {
             // Action codes above 15 or below 0 land here and behave like actions 0 to 2.
             default: {
                 int flags = MainActivity.defaultFlags;
-                w3.f.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.screenLocked) {
                     mainActivity.unlockScreen();
                     return;

@@ -12,6 +12,11 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -39,11 +44,11 @@ public final class NetworkClient {
     public ConnectionMode connectionState;
 
     public NetworkClient(Context context) {
-        w3.f.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        w3.f.e("unit", unit);
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // The LAN client gets 2500 ms limits so an unreachable local address fails quickly. The
         // relay client below gets 3 s limits.
         httpClientBuilder.connectTimeout(2500L, unit);
@@ -53,7 +58,7 @@ public final class NetworkClient {
 
         OkHttpClient.Builder httpClientBuilder2 = new OkHttpClient.Builder();
         TimeUnit unit2 = TimeUnit.SECONDS;
-        w3.f.e("unit", unit2);
+        Intrinsics.checkNotNullParameter(unit2, "unit");
         httpClientBuilder2.connectTimeout(3L, unit2);
         httpClientBuilder2.readTimeout(3L, unit2);
         httpClientBuilder2.writeTimeout(3L, unit2);
@@ -85,30 +90,30 @@ public final class NetworkClient {
 
     // Returns an http(s) base URL without trailing slashes, or null for blank input, room codes and invalid URLs.
     public static String normalizeEndpoint(String rawEndpoint) {
-        w3.f.e("endpoint", rawEndpoint);
-        String trimmed = C3.e_2.C(rawEndpoint).toString();
-        if (C3.m_2.g(trimmed)) return null;
+        Intrinsics.checkNotNullParameter(rawEndpoint, "endpoint");
+        String trimmed = StringsKt.trim(rawEndpoint).toString();
+        if (StringsKt.isBlank(trimmed)) return null;
 
         String upper = trimmed.toUpperCase(Locale.ROOT);
-        w3.f.d("toUpperCase(...)", upper);
+        Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
         // Room codes (GUN- prefix in any case) and anything containing a space are rejected, so a
         // room code never becomes a URL.
-        if (C3.m_2.k(upper, "GUN-", false) || C3.e_2.l(trimmed, " ", false)) {
+        if (StringsKt.startsWith(upper, "GUN-", false) || StringsKt.contains(trimmed, " ", false)) {
             return null;
         }
 
-        if (!C3.m_2.k(trimmed, "http://", false) && !C3.m_2.k(trimmed, "https://", false)) {
+        if (!StringsKt.startsWith(trimmed, "http://", false) && !StringsKt.startsWith(trimmed, "https://", false)) {
             trimmed = "http://".concat(trimmed);
         }
 
-        trimmed = C3.e_2.D(trimmed, '/');
+        trimmed = StringsKt.trimEnd(trimmed, '/');
 
         try {
-            w3.f.e("<this>", trimmed);
+            Intrinsics.checkNotNullParameter(trimmed, "<this>");
             // Parsing here only validates. The trimmed string is returned, not the parsed form,
             // and any parse exception yields null.
             HttpUrl httpUrl = HttpUrl.parse(trimmed);
-            if (httpUrl != null && (w3.f.a(httpUrl.scheme(), "http") || w3.f.a(httpUrl.scheme(), "https"))) {
+            if (httpUrl != null && (Intrinsics.areEqual(httpUrl.scheme(), "http") || Intrinsics.areEqual(httpUrl.scheme(), "https"))) {
                 return trimmed;
             }
         } catch (Exception ignored) {
@@ -116,13 +121,13 @@ public final class NetworkClient {
         return null;
     }
 
-    public final void pingAndConnect(String localInput, String roomInput, v3.q callback) {
+    public final void pingAndConnect(String localInput, String roomInput, Function3 callback) {
         // Blank arguments fall back to the saved localIp and roomId, so passing two empty strings
         // retries the last connection.
-        String targetLocal = C3.m_2.g(localInput) ? this.localIp : localInput;
-        String targetRoom = C3.m_2.g(roomInput) ? this.roomId : roomInput;
+        String targetLocal = StringsKt.isBlank(localInput) ? this.localIp : localInput;
+        String targetRoom = StringsKt.isBlank(roomInput) ? this.roomId : roomInput;
         // Only the room is trimmed here. The local value is trimmed inside normalizeEndpoint.
-        targetRoom = C3.e_2.C(targetRoom).toString();
+        targetRoom = StringsKt.trim(targetRoom).toString();
 
         String normalized = normalizeEndpoint(targetLocal);
         if (normalized != null) {
@@ -151,10 +156,10 @@ public final class NetworkClient {
         verifyRoom(finalTargetLocal, targetRoom, callback);
     }
 
-    public final void verifyRoom(String localToVerify, String roomToVerify, v3.q callback) {
+    public final void verifyRoom(String localToVerify, String roomToVerify, Function3 callback) {
         // Without a room there is nothing to ask the relay, so the outcome is posted to the main
         // thread through LanDiscoveryTask.
-        if (C3.m_2.g(roomToVerify)) {
+        if (StringsKt.isBlank(roomToVerify)) {
             this.mainHandler.post(new LanDiscoveryTask(this, callback, 0));
             return;
         }
@@ -189,28 +194,28 @@ public final class NetworkClient {
      * Accepts JSON with room/local keys, a string with room= or local= query parameters, or a bare
      * value treated as a room code or a local address.
      */
-    public final void parseAndConnect(String rawInput, v3.q callback) {
-        w3.f.e("rawInput", rawInput);
-        String trimmed = C3.e_2.C(rawInput).toString();
+    public final void parseAndConnect(String rawInput, Function3 callback) {
+        Intrinsics.checkNotNullParameter(rawInput, "rawInput");
+        String trimmed = StringsKt.trim(rawInput).toString();
         String targetLocal = "";
         String targetRoom = "";
 
         // Malformed JSON is logged and leaves both targets empty, so pingAndConnect then falls
         // back to the saved values.
-        if (C3.m_2.k(trimmed, "{", false) && C3.m_2.e(trimmed, "}")) {
+        if (StringsKt.startsWith(trimmed, "{", false) && StringsKt.endsWith(trimmed, "}", false)) {
             try {
                 JSONObject json = new JSONObject(trimmed);
                 String optRoom = json.optString("room", "");
-                w3.f.d("optString(...)", optRoom);
+                Intrinsics.checkNotNullExpressionValue(optRoom, "optString(...)");
                 targetRoom = optRoom;
 
                 String optLocal = json.optString("local", "");
-                w3.f.d("optString(...)", optLocal);
+                Intrinsics.checkNotNullExpressionValue(optLocal, "optString(...)");
                 targetLocal = optLocal;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (C3.e_2.l(trimmed, "room=", false) || C3.e_2.l(trimmed, "local=", false)) {
+        } else if (StringsKt.contains(trimmed, "room=", false) || StringsKt.contains(trimmed, "local=", false)) {
             try {
                 Uri u = Uri.parse(trimmed);
                 // Missing parameters become "", which later means the saved value is used.
@@ -225,13 +230,13 @@ public final class NetworkClient {
         } else {
             Locale locale = Locale.ROOT;
             String upper = trimmed.toUpperCase(locale);
-            w3.f.d("toUpperCase(...)", upper);
+            Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
             // Anything with a GUN- prefix, or 8+ characters containing a hyphen, counts as a room,
             // e.g. gun-ab12 becomes GUN-AB12. A hyphenated hostname of 8+ characters is therefore
             // taken as a room.
-            if (C3.m_2.k(upper, "GUN-", false) || (trimmed.length() >= 8 && C3.e_2.l(trimmed, "-", false))) {
+            if (StringsKt.startsWith(upper, "GUN-", false) || (trimmed.length() >= 8 && StringsKt.contains(trimmed, "-", false))) {
                 targetRoom = trimmed.toUpperCase(locale);
-                w3.f.d("toUpperCase(...)", targetRoom);
+                Intrinsics.checkNotNullExpressionValue(targetRoom, "toUpperCase(...)");
             } else {
                 targetLocal = trimmed;
             }
@@ -239,28 +244,28 @@ public final class NetworkClient {
 
         // Adds a scheme and strips one trailing slash. normalizeEndpoint checks the value again in
         // pingAndConnect.
-        if (!C3.m_2.g(targetLocal)) {
-            if (!C3.m_2.k(targetLocal, "http://", false) && !C3.m_2.k(targetLocal, "https://", false)) {
+        if (!StringsKt.isBlank(targetLocal)) {
+            if (!StringsKt.startsWith(targetLocal, "http://", false) && !StringsKt.startsWith(targetLocal, "https://", false)) {
                 targetLocal = "http://".concat(targetLocal);
             }
-            if (C3.m_2.e(targetLocal, "/")) {
-                targetLocal = C3.e_2.B(targetLocal.length() - 1, targetLocal);
+            if (StringsKt.endsWith(targetLocal, "/", false)) {
+                targetLocal = StringsKt.take(targetLocal, targetLocal.length() - 1);
             }
         }
 
         pingAndConnect(targetLocal, targetRoom, callback);
     }
 
-    public final void sendScan(String scanId, String barcode, String format, String profile, v3.p_2 callback) {
-        w3.f.e("scanId", scanId);
-        w3.f.e("barcode", barcode);
-        w3.f.e("format", format);
-        w3.f.e("profile", profile);
+    public final void sendScan(String scanId, String barcode, String format, String profile, Function2 callback) {
+        Intrinsics.checkNotNullParameter(scanId, "scanId");
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
+        Intrinsics.checkNotNullParameter(format, "format");
+        Intrinsics.checkNotNullParameter(profile, "profile");
 
         // In the NONE state the callback is invoked synchronously on the caller's thread, not
         // posted.
         if (this.connectionState == ConnectionMode.NONE) {
-            callback.f(Boolean.FALSE, "Not connected to any desktop receiver");
+            callback.invoke(Boolean.FALSE, "Not connected to any desktop receiver");
             return;
         }
 
@@ -268,7 +273,7 @@ public final class NetworkClient {
 
         // A direct POST happens only in DIRECT_LAN with a known local address. Every other
         // connected state goes through the relay.
-        if (this.connectionState == ConnectionMode.DIRECT_LAN && !C3.m_2.g(this.localIp)) {
+        if (this.connectionState == ConnectionMode.DIRECT_LAN && !StringsKt.isBlank(this.localIp)) {
             try {
                 JSONObject json = new JSONObject();
                 json.put("scan_id", scanId);
@@ -280,7 +285,7 @@ public final class NetworkClient {
                 json.put("device_name", Build.MODEL);
 
                 String jsonStr = json.toString();
-                w3.f.d("toString(...)", jsonStr);
+                Intrinsics.checkNotNullExpressionValue(jsonStr, "toString(...)");
                 RequestBody body = RequestBody.create(jsonStr, this.jsonMediaType);
 
                 Request.Builder builder = new Request.Builder();
@@ -307,9 +312,9 @@ public final class NetworkClient {
         }
     }
 
-    public final void sendRelayScan(String scanId, String barcode, String format, String profile, v3.p_2 callback) {
+    public final void sendRelayScan(String scanId, String barcode, String format, String profile, Function2 callback) {
         // With no room the relay has no destination. The failure is posted to the main thread.
-        if (C3.m_2.g(this.roomId)) {
+        if (StringsKt.isBlank(this.roomId)) {
             this.mainHandler.post(new NoRoomIdRunnable(0, callback));
             return;
         }
@@ -325,7 +330,7 @@ public final class NetworkClient {
             json.put("device_name", Build.MODEL);
 
             String jsonStr = json.toString();
-            w3.f.d("toString(...)", jsonStr);
+            Intrinsics.checkNotNullExpressionValue(jsonStr, "toString(...)");
             RequestBody body = RequestBody.create(jsonStr, this.jsonMediaType);
 
             Request.Builder builder = new Request.Builder();
@@ -350,7 +355,7 @@ public final class NetworkClient {
      * Same as sendRelayScan, plus the prefix, suffix, auto_enter and auto_tab fields.
      */
     public final void sendRelayScanWithOptions(String scanId, String barcode, String format, String profile, String prefix, String suffix, boolean autoEnter, boolean autoTab, PairingResultCallback callback) {
-        if (C3.m_2.g(this.roomId)) {
+        if (StringsKt.isBlank(this.roomId)) {
             this.mainHandler.post(new NoRoomIdRunnable(1, callback));
             return;
         }
@@ -370,7 +375,7 @@ public final class NetworkClient {
             json.put("device_name", Build.MODEL);
 
             String jsonStr = json.toString();
-            w3.f.d("toString(...)", jsonStr);
+            Intrinsics.checkNotNullExpressionValue(jsonStr, "toString(...)");
             RequestBody body = RequestBody.create(jsonStr, this.jsonMediaType);
 
             Request.Builder builder = new Request.Builder();
@@ -412,7 +417,7 @@ public final class NetworkClient {
             json.put("device_name", Build.MODEL);
 
             String jsonStr = json.toString();
-            w3.f.d("toString(...)", jsonStr);
+            Intrinsics.checkNotNullExpressionValue(jsonStr, "toString(...)");
             RequestBody body = RequestBody.create(jsonStr, networkClient.jsonMediaType);
 
             Request.Builder builder = new Request.Builder();

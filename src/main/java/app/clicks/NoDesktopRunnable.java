@@ -14,6 +14,6 @@ public final class NoDesktopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        handler.e(Boolean.FALSE, "", "");
+        handler.invoke(Boolean.FALSE, "", "");
     }
 }

@@ -1,10 +1,13 @@
 package app.clicks;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NoRoomIdRunnable implements Runnable {
     public final int caseId;
-    public final v3.p_2 onResult;
+    public final Function2 onResult;
 
-    public NoRoomIdRunnable(int seq, v3.p_2 onResult) {
+    public NoRoomIdRunnable(int seq, Function2 onResult) {
         this.caseId = seq;
         this.onResult = onResult;
     }
@@ -13,15 +16,15 @@ public final class NoRoomIdRunnable implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 0: {
-                v3.p_2 onResult = this.onResult;
-                w3.f.e("$onResult", onResult);
-                onResult.f(Boolean.FALSE, "No Room ID configured for Cloud Relay");
+                Function2 onResult = this.onResult;
+                Intrinsics.checkNotNullParameter(onResult, "$onResult");
+                onResult.invoke(Boolean.FALSE, "No Room ID configured for Cloud Relay");
                 return;
             }
             default: {
-                v3.p_2 onResult = this.onResult;
-                w3.f.e("$onResult", onResult);
-                onResult.f(Boolean.FALSE, "No Room ID configured for Cloud Relay");
+                Function2 onResult = this.onResult;
+                Intrinsics.checkNotNullParameter(onResult, "$onResult");
+                onResult.invoke(Boolean.FALSE, "No Room ID configured for Cloud Relay");
             }
         }
     }

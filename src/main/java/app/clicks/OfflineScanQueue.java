@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import util.IdGenerator;
 
 import java.util.ArrayList;
@@ -49,7 +52,7 @@ public final class OfflineScanQueue {
     private static final String PREFS_NAME = "parcelgun_offline_queue_v2";
     private static final String QUEUE_KEY = "pending_scans_v2_json";
 
-    public final v3.l_2 listener;
+    public final Function1 listener;
 
     /**
      * Appends a barcode to the local offline queue as a pending scan.
@@ -65,7 +68,7 @@ public final class OfflineScanQueue {
         queue.add(new QueuedBarcode(scanId, code, format, profile, System.currentTimeMillis(), ScanStatus.PENDING, 0, "", 0));
         saveQueue(queue);
         // The listener runs later on the main looper and gets the pending count of the list just saved.
-        mainHandler.post(() -> listener.g(countPending(queue)));
+        mainHandler.post(() -> listener.invoke(countPending(queue)));
         Log.i("OfflineScanQueue", "Enqueued offline scan [" + scanId + "]: " + code + ". Pending: " + countPending(queue));
 
     }
@@ -98,7 +101,7 @@ public final class OfflineScanQueue {
      * Sends the next pending, failed or unfinished scan; when none is left or the connection is
      * down, ends the flush and reports the pending count to the callback.
      */
-    public final void sendNext(final int idx, @org.jetbrains.annotations.Nullable final v3.p_2 callback) {
+    public final void sendNext(final int idx, @org.jetbrains.annotations.Nullable final Function2 callback) {
         ArrayList<QueuedBarcode> queue = loadQueue();
         QueuedBarcode target = null;
         for (QueuedBarcode s : queue) {
@@ -118,10 +121,10 @@ public final class OfflineScanQueue {
             networkClient.sendScan(targetScan.scanId, targetScan.code, targetScan.format, targetScan.profile, new DeliveryCallback(this, callback, idx, targetScan));
         } else {
             flushing = false;
-            mainHandler.post(() -> listener.g(pendingCount()));
+            mainHandler.post(() -> listener.invoke(pendingCount()));
             // The callback gets idx unchanged and the count of PENDING plus SENDING entries, which
             // leaves FAILED ones out.
-            if (callback != null) callback.f(idx, pendingCount());
+            if (callback != null) callback.invoke(idx, pendingCount());
         }
     }
 

@@ -4,11 +4,16 @@ import android.content.SharedPreferences;
 
 import com.oblaria.pro.MainActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Result of sending a scan: success adds one to today's cloud quota, and failure hands the scan
  * details to a retry runnable.
  */
-public final class PairingResultCallback extends w3.g implements v3.p_2 {
+public final class PairingResultCallback extends Lambda implements Function2 {
     public final MainActivity activity;
     public final String code;
     public final String format;
@@ -23,9 +28,9 @@ public final class PairingResultCallback extends w3.g implements v3.p_2 {
     }
 
     @Override
-    public final Object f(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         boolean success = (Boolean) p1;
-        w3.f.e("errorMsg", (String) p2);
+        Intrinsics.checkNotNullParameter((String) p2, "errorMsg");
         Runnable runnable;
         if (success) {
             int flags = MainActivity.defaultFlags;
@@ -33,35 +38,35 @@ public final class PairingResultCallback extends w3.g implements v3.p_2 {
             String todayKey = MainActivity.todayDateKey();
             SharedPreferences prefs = this.activity.prefs;
             if (prefs == null) {
-                w3.f.h("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             String string = prefs.getString("cloud_quota_date", "");
             // On a new day the count restarts, so a stored count of 7 from yesterday becomes 1.
-            boolean sameDay = w3.f.a(string, todayKey);
+            boolean sameDay = Intrinsics.areEqual(string, todayKey);
             int bonus = 0;
             int count;
             if (sameDay) {
                 SharedPreferences prefs2 = this.activity.prefs;
                 if (prefs2 == null) {
-                    w3.f.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 count = prefs2.getInt("cloud_quota_count", 0);
             } else {
                 count = 0;
             }
-            if (w3.f.a(string, todayKey)) {
+            if (Intrinsics.areEqual(string, todayKey)) {
                 SharedPreferences prefs3 = this.activity.prefs;
                 if (prefs3 == null) {
-                    w3.f.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 bonus = prefs3.getInt("cloud_bonus_scans", 0);
             }
             SharedPreferences prefs4 = this.activity.prefs;
             if (prefs4 == null) {
-                w3.f.h("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             SharedPreferences.Editor editor = prefs4.edit().putString("cloud_quota_date", todayKey);
@@ -76,6 +81,6 @@ public final class PairingResultCallback extends w3.g implements v3.p_2 {
         // Both runnables go through runOnUiThread, so the UI work they do happens on the main
         // thread.
         this.activity.runOnUiThread(runnable);
-        return k3.g.c;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,12 @@ import com.oblaria.pro.R;
 import com.oblaria.pro.SettingsActivity;
 import databinding.MainBinding;
 
-public final class PairingResultHandler extends w3.g implements v3.q {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PairingResultHandler extends Lambda implements Function3 {
     public final int caseId;
     public final e.h_2 activity;
     public final String serverIp;
@@ -21,40 +26,40 @@ public final class PairingResultHandler extends w3.g implements v3.q {
     }
 
     @Override
-    public final void e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.caseId) {
             case 0: {
                 boolean bool = ((Boolean) obj).booleanValue();
                 ConnectionMode mode = (ConnectionMode) obj2;
                 String desc = (String) obj3;
-                w3.f.e("mode", mode);
-                w3.f.e("desc", desc);
+                Intrinsics.checkNotNullParameter(mode, "mode");
+                Intrinsics.checkNotNullParameter(desc, "desc");
                 MainActivity mainActivity = (MainActivity) this.activity;
                 if (bool) {
                     SharedPreferences prefs = mainActivity.prefs;
                     if (prefs == null) {
-                        w3.f.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
 
                     prefs.edit().putString("last_server_ip", this.serverIp).apply();
                     MainBinding binding = mainActivity.binding;
                     if (binding == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     binding.connectionStatus.setText(mode == ConnectionMode.DIRECT_LAN ? "⚡ Direct LAN" : "☁️ Cloud Relay");
                     binding = mainActivity.binding;
                     if (binding == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     binding.connectionStatus.setTextColor(mainActivity.getColor(R.color.status_ready));
                     OfflineScanQueue offlineQueue = mainActivity.offlineQueue;
                     if (offlineQueue == null) {
-                        w3.f.h("offlineQueue");
+                        Intrinsics.throwUninitializedPropertyAccessException("offlineQueue");
                         throw null;
                     }
 
@@ -63,46 +68,46 @@ public final class PairingResultHandler extends w3.g implements v3.q {
                 } else {
                     MainBinding binding = mainActivity.binding;
                     if (binding == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     binding.connectionStatus.setText(mainActivity.getString(R.string.status_pairing));
                     binding = mainActivity.binding;
                     if (binding == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     binding.connectionStatus.setTextColor(mainActivity.getColor(R.color.status_error));
                     Toast.makeText(mainActivity, "Failed: " + desc, Toast.LENGTH_LONG).show();
                 }
-                return;
+                return Unit.INSTANCE;
             }
             case 1: {
                 boolean bool = ((Boolean) obj).booleanValue();
                 String desc = (String) obj3;
-                w3.f.e("<anonymous parameter 1>", (ConnectionMode) obj2);
-                w3.f.e("desc", desc);
+                Intrinsics.checkNotNullParameter((ConnectionMode) obj2, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(desc, "desc");
                 MainActivity mainActivity = (MainActivity) this.activity;
                 if (bool) {
                     MainBinding binding = mainActivity.binding;
                     if (binding == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     binding.connectionStatus.setText("☁️ Cloud Relay");
                     binding = mainActivity.binding;
                     if (binding == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     binding.connectionStatus.setTextColor(mainActivity.getColor(2131034179));
                     OfflineScanQueue offlineQueue = mainActivity.offlineQueue;
                     if (offlineQueue == null) {
-                        w3.f.h("offlineQueue");
+                        Intrinsics.throwUninitializedPropertyAccessException("offlineQueue");
                         throw null;
                     }
 
@@ -111,32 +116,32 @@ public final class PairingResultHandler extends w3.g implements v3.q {
                 } else {
                     MainBinding binding = mainActivity.binding;
                     if (binding == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     binding.connectionStatus.setText(mainActivity.getString(R.string.status_pairing));
                     binding = mainActivity.binding;
                     if (binding == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     binding.connectionStatus.setTextColor(mainActivity.getColor(R.color.status_error));
                     Toast.makeText(mainActivity, desc, Toast.LENGTH_LONG).show();
                 }
-                return;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean bool = ((Boolean) obj).booleanValue();
                 ConnectionMode mode = (ConnectionMode) obj2;
                 String desc = (String) obj3;
-                w3.f.e("mode", mode);
-                w3.f.e("desc", desc);
+                Intrinsics.checkNotNullParameter(mode, "mode");
+                Intrinsics.checkNotNullParameter(desc, "desc");
                 SettingsActivity settingsActivity = (SettingsActivity) this.activity;
                 String serverIp = this.serverIp;
                 settingsActivity.runOnUiThread(new UiResultRunnable(bool, settingsActivity, serverIp, desc));
-                return;
+                return Unit.INSTANCE;
             }
         }
     }

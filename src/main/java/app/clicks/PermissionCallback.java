@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import com.oblaria.pro.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /* Receives a permission request's result.
    Variants: camera permission */
 public final class PermissionCallback implements androidx.activity.result.b {
@@ -20,7 +22,7 @@ public final class PermissionCallback implements androidx.activity.result.b {
         switch (kind) {
             case 15:
                 MainActivity this$0 = this.activity;
-                w3.f.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (((Boolean) result).booleanValue()) {
                     this$0.initCamera();
                 } else {

@@ -8,6 +8,9 @@ import databinding.MainBinding;
 import com.oblaria.pro.MainActivity;
 import com.oblaria.pro.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Confirm button of the quantity dialog: records the scan with the typed quantity, then resumes
  * scanning.
@@ -30,13 +33,13 @@ public final class QuantityConfirmListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int flags = MainActivity.defaultFlags;
-        w3.f.e("$input", this.input);
-        w3.f.e("this$0", this.activity);
-        w3.f.e("$code", this.code);
-        w3.f.e("$format", this.format);
-        w3.f.e("$profile", this.profile);
+        Intrinsics.checkNotNullParameter(this.input, "$input");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.code, "$code");
+        Intrinsics.checkNotNullParameter(this.format, "$format");
+        Intrinsics.checkNotNullParameter(this.profile, "$profile");
         // Empty or unparsable input gives null, and that scan is recorded with quantity 1.
-        Integer quantity = C3.l_2.d(this.input.getText().toString());
+        Integer quantity = StringsKt.toIntOrNull(this.input.getText().toString());
         this.activity.handleScan(quantity != null ? quantity.intValue() : 1, this.code, this.format, this.profile);
         // Scanning was paused when the dialog opened and resumes only after the scan is handled.
         BarcodeAnalyzer analyzer = this.activity.analyzer;
@@ -45,14 +48,14 @@ public final class QuantityConfirmListener implements DialogInterface.OnClickLis
         if (!this.activity.screenLocked) {
             MainBinding binding = this.activity.binding;
             if (binding == null) {
-                w3.f.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String hint = this.activity.getString(R.string.point_camera_desktop_qr);
             binding.statusText.setText(hint);
             MainBinding binding2 = this.activity.binding;
             if (binding2 == null) {
-                w3.f.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.statusText.setTextColor(this.activity.getColor(R.color.text_dim));

@@ -1,5 +1,7 @@
 package app.clicks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A scan stored in the offline queue.
  */
@@ -54,16 +56,16 @@ public final class QueuedBarcode {
             return false;
         }
         QueuedBarcode other = (QueuedBarcode) o;
-        if (!w3.f.a(scanId, other.scanId)) {
+        if (!Intrinsics.areEqual(scanId, other.scanId)) {
             return false;
         }
-        if (!w3.f.a(code, other.code)) {
+        if (!Intrinsics.areEqual(code, other.code)) {
             return false;
         }
-        if (!w3.f.a(format, other.format)) {
+        if (!Intrinsics.areEqual(format, other.format)) {
             return false;
         }
-        if (!w3.f.a(profile, other.profile)) {
+        if (!Intrinsics.areEqual(profile, other.profile)) {
             return false;
         }
         if (timestamp != other.timestamp) {
@@ -75,7 +77,7 @@ public final class QueuedBarcode {
         if (attemptCount != other.attemptCount) {
             return false;
         }
-        if (!w3.f.a(lastError, other.lastError)) {
+        if (!Intrinsics.areEqual(lastError, other.lastError)) {
             return false;
         }
         return deliveredAt == other.deliveredAt;

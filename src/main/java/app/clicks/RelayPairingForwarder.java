@@ -1,7 +1,12 @@
 package app.clicks;
 
-public final class RelayPairingForwarder extends w3.g implements v3.q {
-    public final v3.q callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class RelayPairingForwarder extends Lambda implements Function3 {
+    public final Function3 callback;
     public final String targetRoom;
     public final String hostName;
 
@@ -13,10 +18,11 @@ public final class RelayPairingForwarder extends w3.g implements v3.q {
     }
 
     @Override
-    public final void e(Object obj, Object mode, Object msg) {
+    public final Object invoke(Object obj, Object mode, Object msg) {
         Boolean success = (Boolean) obj;
-        w3.f.e("<anonymous parameter 1>", (ConnectionMode) mode);
-        w3.f.e("msg", (String) msg);
-        callback.e(success, targetRoom, hostName);
+        Intrinsics.checkNotNullParameter((ConnectionMode) mode, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter((String) msg, "msg");
+        callback.invoke(success, targetRoom, hostName);
+        return Unit.INSTANCE;
     }
 }

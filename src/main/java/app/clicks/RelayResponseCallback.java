@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import kotlin.jvm.functions.Function2;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -27,7 +29,7 @@ public final class RelayResponseCallback implements Callback {
     public final void onFailure(Call call, IOException e) {
         switch (kind) {
             case 26:
-                client.mainHandler.post(new LanErrorRunnable((v3.p_2) target, e, 2));
+                client.mainHandler.post(new LanErrorRunnable((Function2) target, e, 2));
                 return;
             default:
                 // The relay connection stays as it is.
@@ -41,7 +43,7 @@ public final class RelayResponseCallback implements Callback {
         response.close();
         switch (kind) {
             case 26:
-                client.mainHandler.post(new ResultNotifier(ok, (v3.p_2) target, response, 0));
+                client.mainHandler.post(new ResultNotifier(ok, (Function2) target, response, 0));
                 return;
             default:
                 // The room stays set, so a later LAN failure can fail over to the relay.

@@ -1,15 +1,17 @@
 package app.clicks;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * The relay lookup could not be made: the state drops to NONE and the failure is reported.
  */
 public final class RelayUnreachableRunnable implements Runnable {
     public final int kind;
     public final NetworkClient client;
-    public final v3.q onResult;
+    public final Function3 onResult;
     public final Exception error;
 
-    public RelayUnreachableRunnable(NetworkClient client, v3.q onResult, Exception error, int kind) {
+    public RelayUnreachableRunnable(NetworkClient client, Function3 onResult, Exception error, int kind) {
         this.kind = kind;
         this.client = client;
         this.onResult = onResult;
@@ -19,6 +21,6 @@ public final class RelayUnreachableRunnable implements Runnable {
     @Override
     public final void run() {
         ConnectionMode mode = client.connectionState = ConnectionMode.NONE;
-        onResult.e(Boolean.FALSE, mode, "Relay unreachable: " + error.getMessage());
+        onResult.invoke(Boolean.FALSE, mode, "Relay unreachable: " + error.getMessage());
     }
 }

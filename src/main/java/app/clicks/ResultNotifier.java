@@ -1,5 +1,8 @@
 package app.clicks;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.Response;
 
 /**
@@ -9,10 +12,10 @@ import okhttp3.Response;
 public final class ResultNotifier implements Runnable {
     public final int kind;
     public final boolean success;
-    public final v3.p_2 onResult;
+    public final Function2 onResult;
     public final Response response;
 
-    public ResultNotifier(boolean z, v3.p_2 resultCallback, Response httpResponse, int i) {
+    public ResultNotifier(boolean z, Function2 resultCallback, Response httpResponse, int i) {
         this.kind = i;
         this.success = z;
         this.onResult = resultCallback;
@@ -23,26 +26,26 @@ public final class ResultNotifier implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-            v3.p_2 resultCallback = this.onResult;
-            w3.f.e("$onResult", resultCallback);
+            Function2 resultCallback = this.onResult;
+            Intrinsics.checkNotNullParameter(resultCallback, "$onResult");
             Response httpResponse = this.response;
-            w3.f.e("$response", httpResponse);
+            Intrinsics.checkNotNullParameter(httpResponse, "$response");
             // Only success picks the message. The response is read only to build the failure text.
             if (this.success) {
-                resultCallback.f(Boolean.TRUE, "Delivered (Cloud Relay)");
+                resultCallback.invoke(Boolean.TRUE, "Delivered (Cloud Relay)");
             } else {
-                resultCallback.f(Boolean.FALSE, "Relay returned HTTP " + httpResponse.code());
+                resultCallback.invoke(Boolean.FALSE, "Relay returned HTTP " + httpResponse.code());
             }
             break;
             default:
-            v3.p_2 resultCallback2 = this.onResult;
-            w3.f.e("$onResult", resultCallback2);
+            Function2 resultCallback2 = this.onResult;
+            Intrinsics.checkNotNullParameter(resultCallback2, "$onResult");
             Response httpResponse2 = this.response;
-            w3.f.e("$response", httpResponse2);
+            Intrinsics.checkNotNullParameter(httpResponse2, "$response");
             if (this.success) {
-                resultCallback2.f(Boolean.TRUE, "Delivered (Cloud Relay)");
+                resultCallback2.invoke(Boolean.TRUE, "Delivered (Cloud Relay)");
             } else {
-                resultCallback2.f(Boolean.FALSE, "Relay returned HTTP " + httpResponse2.code());
+                resultCallback2.invoke(Boolean.FALSE, "Relay returned HTTP " + httpResponse2.code());
             }
             break;
         }

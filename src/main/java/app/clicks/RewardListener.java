@@ -6,26 +6,30 @@ import android.util.Log;
 import com.google.android.gms.internal.ads.Sc;
 import com.google.android.gms.internal.ads.V4;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Passes an earned reward (50 when the reported amount is not positive) or a task result to a callback.
  */
 public final class RewardListener implements i1.l_2, i2.g {
-    public final v3.l_2 listener;
+    public final Function1 listener;
 
     /**
      * Creates a new RewardListener instance.
      * @param callback Callback invoked with the reward amount or the success result.
      */
-    public RewardListener(w3.g callback) {
-        // The callback is cast to v3.l_2, so an object of any other type fails here with
+    public RewardListener(Lambda callback) {
+        // The callback is cast to Function1, so an object of any other type fails here with
         // ClassCastException.
-        this.listener = (v3.l_2) callback;
+        this.listener = (Function1) callback;
     }
 
     @Override
     public void a(V4 v4) {
-        v3.l_2 listener = this.listener;
-        w3.f.e("$onRewardEarned", listener);
+        Function1 listener = this.listener;
+        Intrinsics.checkNotNullParameter(listener, "$onRewardEarned");
         // With a null item, every amount read stays 0, so the reward becomes 50.
         Sc sc = (Sc) v4.l;
         int amount = 0;
@@ -68,14 +72,14 @@ public final class RewardListener implements i1.l_2, i2.g {
         } else {
             reward = 50;
         }
-        listener.g(reward);
+        listener.invoke(reward);
     }
 
     @Override
     public void onSuccess(Object p0) {
-        v3.l_2 listener = this.listener;
-        w3.f.e("$tmp0", listener);
+        Function1 listener = this.listener;
+        Intrinsics.checkNotNullParameter(listener, "$tmp0");
         // The task result is passed through unchanged.
-        listener.g(p0);
+        listener.invoke(p0);
     }
 }

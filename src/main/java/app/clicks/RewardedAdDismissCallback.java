@@ -5,9 +5,11 @@ import com.google.android.gms.internal.ads.fc;
 import ads.AdManager;
 import billing.AdDismissAction;
 
+import kotlin.jvm.functions.Function0;
+
 public final class RewardedAdDismissCallback extends i1.q {
     public final AdManager adManager;
-    public final v3.a_2 onDismiss;
+    public final Function0 onDismiss;
 
     public RewardedAdDismissCallback(AdManager adManager, AdDismissAction onDismiss) {
         this.adManager = adManager;
@@ -19,7 +21,7 @@ public final class RewardedAdDismissCallback extends i1.q {
         AdManager adManager = this.adManager;
         adManager.rewardedAd = null;
         adManager.loadRewardedAd();
-        this.onDismiss.a();
+        this.onDismiss.invoke();
     }
 
     @Override
@@ -27,6 +29,6 @@ public final class RewardedAdDismissCallback extends i1.q {
         AdManager adManager = this.adManager;
         adManager.rewardedAd = null;
         adManager.loadRewardedAd();
-        this.onDismiss.a();
+        this.onDismiss.invoke();
     }
 }

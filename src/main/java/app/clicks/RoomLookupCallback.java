@@ -2,6 +2,9 @@ package app.clicks;
 
 import java.io.IOException;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -15,11 +18,11 @@ import org.json.JSONObject;
 public final class RoomLookupCallback implements Callback {
     public final int kind;
     public final NetworkClient client;
-    public final v3.q onResult;
+    public final Function3 onResult;
     public final String local;
     public final String room;
 
-    public RoomLookupCallback(NetworkClient client, v3.q onResult, String local, String room, int kind, boolean unused) {
+    public RoomLookupCallback(NetworkClient client, Function3 onResult, String local, String room, int kind, boolean unused) {
         this.kind = kind;
         this.client = client;
         this.onResult = onResult;
@@ -35,15 +38,15 @@ public final class RoomLookupCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         boolean found = response.isSuccessful();
-        C3.d_2 resolvedLocal = new C3.d_2();
-        resolvedLocal.l = local;
-        C3.d_2 hostName = new C3.d_2();
-        hostName.l = "Desktop PC";
+        Ref.ObjectRef resolvedLocal = new Ref.ObjectRef();
+        resolvedLocal.element = local;
+        Ref.ObjectRef hostName = new Ref.ObjectRef();
+        hostName.element = "Desktop PC";
         try {
             if (found) {
                 JSONObject json = new JSONObject(response.body().string());
-                resolvedLocal.l = json.optString("local", local);
-                hostName.l = json.optString("name", "Desktop PC");
+                resolvedLocal.element = json.optString("local", local);
+                hostName.element = json.optString("name", "Desktop PC");
             }
         } catch (Exception ignored) {
         } finally {

@@ -1,5 +1,10 @@
 package app.clicks;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -10,12 +15,12 @@ import okhttp3.Request;
 public final class RoomVerifyTask implements Runnable {
     public final boolean found;
     public final NetworkClient client;
-    public final C3.d_2 resolvedLocal;
+    public final Ref.ObjectRef resolvedLocal;
     public final String roomId;
-    public final C3.d_2 hostName;
-    public final v3.q onResult;
+    public final Ref.ObjectRef hostName;
+    public final Function3 onResult;
 
-    public RoomVerifyTask(boolean z, NetworkClient networkClient, C3.d_2 resolvedHolder, String str, C3.d_2 hostHolder, v3.q scanResultCallback) {
+    public RoomVerifyTask(boolean z, NetworkClient networkClient, Ref.ObjectRef resolvedHolder, String str, Ref.ObjectRef hostHolder, Function3 scanResultCallback) {
         this.found = z;
         this.client = networkClient;
         this.resolvedLocal = resolvedHolder;
@@ -27,31 +32,31 @@ public final class RoomVerifyTask implements Runnable {
     @Override
     public final void run() {
         NetworkClient networkClient = this.client;
-        w3.f.e("this$0", networkClient);
-        C3.d_2 resolvedLocalFromRelay = this.resolvedLocal;
-        w3.f.e("$resolvedLocalFromRelay", resolvedLocalFromRelay);
+        Intrinsics.checkNotNullParameter(networkClient, "this$0");
+        Ref.ObjectRef resolvedLocalFromRelay = this.resolvedLocal;
+        Intrinsics.checkNotNullParameter(resolvedLocalFromRelay, "$resolvedLocalFromRelay");
         String roomToVerify = this.roomId;
-        w3.f.e("$roomToVerify", roomToVerify);
-        C3.d_2 hostName = this.hostName;
-        w3.f.e("$hostName", hostName);
-        v3.q onResult = this.onResult;
-        w3.f.e("$onResult", onResult);
+        Intrinsics.checkNotNullParameter(roomToVerify, "$roomToVerify");
+        Ref.ObjectRef hostName = this.hostName;
+        Intrinsics.checkNotNullParameter(hostName, "$hostName");
+        Function3 onResult = this.onResult;
+        Intrinsics.checkNotNullParameter(onResult, "$onResult");
         boolean z = this.found;
         if (z) {
             ConnectionMode connectionMode = ConnectionMode.CLOUD_RELAY;
             // localIp, roomId, connectionState and the saved prefs are all set before onResult
             // fires, so the callback already sees this room as current.
-            networkClient.localIp = (String) resolvedLocalFromRelay.l;
+            networkClient.localIp = (String) resolvedLocalFromRelay.element;
             networkClient.roomId = roomToVerify;
-            String str2 = (String) hostName.l;
+            String str2 = (String) hostName.element;
             networkClient.connectionState = connectionMode;
             // These are the keys the NetworkClient constructor reads, so the next launch restores
             // this room and local address.
-            networkClient.prefs.edit().putString("saved_local_ip_v2", (String) resolvedLocalFromRelay.l).putString("saved_room_id_v2", roomToVerify).apply();
+            networkClient.prefs.edit().putString("saved_local_ip_v2", (String) resolvedLocalFromRelay.element).putString("saved_room_id_v2", roomToVerify).apply();
             // A blank local address, or one that normalizeEndpoint rejects, skips the LAN ping
             // entirely.
-            if (!C3.m_2.g((CharSequence) resolvedLocalFromRelay.l)) {
-                String normalizeEndpoint = NetworkClient.normalizeEndpoint((String) resolvedLocalFromRelay.l);
+            if (!StringsKt.isBlank((CharSequence) resolvedLocalFromRelay.element)) {
+                String normalizeEndpoint = NetworkClient.normalizeEndpoint((String) resolvedLocalFromRelay.element);
                 if (normalizeEndpoint != null) {
                     Request.Builder builder = new Request.Builder();
                     builder.url(normalizeEndpoint.concat("/api/ping"));
@@ -67,12 +72,12 @@ public final class RoomVerifyTask implements Runnable {
                 }
             }
             // The relay connection is reported whether or not a LAN ping was sent.
-            onResult.e(Boolean.TRUE, connectionMode, "\u2601\ufe0f Cloud Relay (Room: " + roomToVerify + " \u2022 " + hostName.l + ")");
+            onResult.invoke(Boolean.TRUE, connectionMode, "\u2601\ufe0f Cloud Relay (Room: " + roomToVerify + " \u2022 " + hostName.element + ")");
         } else {
             // On failure only the state is cleared. localIp and roomId keep their previous values.
             ConnectionMode connectionMode2 = ConnectionMode.NONE;
             networkClient.connectionState = connectionMode2;
-            onResult.e(Boolean.FALSE, connectionMode2, "Room " + roomToVerify + " not found or offline on Relay");
+            onResult.invoke(Boolean.FALSE, connectionMode2, "Room " + roomToVerify + " not found or offline on Relay");
         }
     }
 }

@@ -6,6 +6,9 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.oblaria.pro.ScanOptionsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import viewbinding.ScanOptionsBinding;
 
 /**
@@ -33,12 +36,12 @@ public final class ScanOptionsClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 int i = ScanOptionsActivity.DEFAULT_VALUE;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 int i2 = ScanOptionsActivity.DEFAULT_VALUE;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The choice is only held in the activity until the save action writes it to
                 // preferences.
                 activity.scanMethod = "SINGLE";
@@ -46,40 +49,40 @@ public final class ScanOptionsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i3 = ScanOptionsActivity.DEFAULT_VALUE;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scanMethod = "MULTIPLE";
                 activity.updateOptionStyles();
                 return;
             case 3:
                 int i4 = ScanOptionsActivity.DEFAULT_VALUE;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scanMethod = "QUANTITY";
                 activity.updateOptionStyles();
                 return;
             default:
                 int i5 = ScanOptionsActivity.DEFAULT_VALUE;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ScanOptionsBinding binding = activity.binding;
                 if (binding == null) {
-                    // w3.f.h is followed by throw null, so a missing binding always ends in an
-                    // exception here.
-                    w3.f.h("binding");
+                    // throwUninitializedPropertyAccessException is followed by throw null, so a
+                    // missing binding always ends in an exception here.
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String qty = C3.e_2.C(String.valueOf(((TextInputEditText) binding.prefixInput).getText())).toString();
+                String qty = StringsKt.trim(String.valueOf(((TextInputEditText) binding.prefixInput).getText())).toString();
                 // vault.o is called only for non-empty quantity text; scan_method is saved either
                 // way.
                 if (qty.length() > 0) {
                     ScanVault vault = activity.vault;
                     if (vault == null) {
-                        w3.f.h("vault");
+                        Intrinsics.throwUninitializedPropertyAccessException("vault");
                         throw null;
                     }
                     vault.setActiveGroup(qty);
                 }
                 SharedPreferences prefs = activity.prefs;
                 if (prefs == null) {
-                    w3.f.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 prefs.edit().putString("scan_method", activity.scanMethod).apply();

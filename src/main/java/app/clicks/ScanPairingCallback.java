@@ -14,11 +14,17 @@ import com.oblaria.pro.R;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 /**
  * One callback class for three events, chosen by kind: 0 is a connection state change, 1 is a scan
  * result, and any other value is a pairing result.
  */
-public final class ScanPairingCallback extends w3.g implements v3.q {
+public final class ScanPairingCallback extends Lambda implements Function3 {
     public final int kind;
     public final MainActivity activity;
 
@@ -29,15 +35,15 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
     }
 
     @Override
-    public final void e(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.kind) {
             case 0:
                 {
                     boolean connected = (Boolean) p1;
                     ConnectionMode mode = (ConnectionMode) p2;
                     String str = (String) p3;
-                    w3.f.e("mode", mode);
-                    w3.f.e("<anonymous parameter 2>", str);
+                    Intrinsics.checkNotNullParameter(mode, "mode");
+                    Intrinsics.checkNotNullParameter(str, "<anonymous parameter 2>");
                     // Only on connect is the offline queue flushed; a disconnect starts a LAN
                     // search instead.
                     if (connected) {
@@ -47,13 +53,13 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                             case 1:
                                 MainBinding binding3 = this.activity.binding;
                                 if (binding3 == null) {
-                                    w3.f.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding3.connectionStatus.setText("⚡ Direct LAN");
                                 MainBinding binding4 = this.activity.binding;
                                 if (binding4 == null) {
-                                    w3.f.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding4.connectionStatus.setTextColor(this.activity.getColor(R.color.text_success));
@@ -61,13 +67,13 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                             case 2:
                                 MainBinding binding5 = this.activity.binding;
                                 if (binding5 == null) {
-                                    w3.f.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding5.connectionStatus.setText("☁️ Cloud Relay");
                                 MainBinding binding6 = this.activity.binding;
                                 if (binding6 == null) {
-                                    w3.f.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding6.connectionStatus.setTextColor(this.activity.getColor(R.color.status_connected));
@@ -75,14 +81,14 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                             default:
                                 MainBinding binding7 = this.activity.binding;
                                 if (binding7 == null) {
-                                    w3.f.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 String deskLink = this.activity.getString(R.string.menu_desk_link);
                                 binding7.connectionStatus.setText(deskLink);
                                 MainBinding binding8 = this.activity.binding;
                                 if (binding8 == null) {
-                                    w3.f.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding8.connectionStatus.setTextColor(this.activity.getColor(R.color.text_success));
@@ -94,55 +100,55 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                         if (queue != null) {
                             OfflineScanQueue.startFlush(queue);
                         } else {
-                            w3.f.h("offlineQueue");
+                            Intrinsics.throwUninitializedPropertyAccessException("offlineQueue");
                             throw null;
                         }
                     } else {
                         MainBinding binding11 = this.activity.binding;
                         if (binding11 == null) {
-                            w3.f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding11.connectionStatus.setText(this.activity.getString(R.string.status_disconnected));
                         MainBinding binding12 = this.activity.binding;
                         if (binding12 == null) {
-                            w3.f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding12.connectionStatus.setTextColor(this.activity.getColor(R.color.light_red));
                         // Called only after the status has already been switched to disconnected.
                         this.activity.searchLan(true);
                     }
-                    return;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     String code = (String) p1;
                     String format = (String) p2;
                     String profile = (String) p3;
-                    w3.f.e("format", format);
-                    w3.f.e("profile", profile);
+                    Intrinsics.checkNotNullParameter(format, "format");
+                    Intrinsics.checkNotNullParameter(profile, "profile");
                     MainActivity mainActivity = this.activity;
                     // SINGLE mode sets scanArmed below, and while it is true every scan is
                     // dropped.
                     if (mainActivity.scanArmed) {
-                        return;
+                        return Unit.INSTANCE;
                     }
                     mainActivity.resetIdleTimer();
                     // The pairing checks use the trimmed code, but parseAndConnect, the regex
                     // filter and handleScan all get the untrimmed code.
-                    String trim = C3.e_2.C(code).toString();
+                    String trim = StringsKt.trim(code).toString();
                     // The format match ignores case, so "qr_code" counts as a QR.
-                    boolean isQr = C3.e_2.l(format, "QR", true);
+                    boolean isQr = StringsKt.contains(format, "QR", true);
                     // A QR that carries desktop pairing data: JSON or room/local payload, GUN- code, pairing port or private-network address
-                    boolean isPairingCode = mainActivity.busy || isQr && ((C3.m_2.k(trim, "{", false) && (C3.e_2.l(trim, "ParcelGun", false) || C3.e_2.l(trim, "room", false) || C3.e_2.l(trim, "local", false))) || C3.e_2.l(trim, "room=", false) || C3.e_2.l(trim, "local=", false) || C3.m_2.k(trim.toUpperCase(Locale.ROOT), "GUN-", false) || C3.e_2.l(trim, ":8095", false) || C3.e_2.l(trim, ":8096", false) || C3.e_2.l(trim, ":8195", false) || C3.e_2.l(trim, ":8196", false) || Pattern.compile("^(https?://)?(192\\.168\\.|10\\.|172\\.(1[6-9]|2[0-9]|3[01])\\.|localhost|127\\.0\\.0\\.1)(:\\d{2,5})?(/.*)?$").matcher(trim).matches());
+                    boolean isPairingCode = mainActivity.busy || isQr && ((StringsKt.startsWith(trim, "{", false) && (StringsKt.contains(trim, "ParcelGun", false) || StringsKt.contains(trim, "room", false) || StringsKt.contains(trim, "local", false))) || StringsKt.contains(trim, "room=", false) || StringsKt.contains(trim, "local=", false) || StringsKt.startsWith(trim.toUpperCase(Locale.ROOT), "GUN-", false) || StringsKt.contains(trim, ":8095", false) || StringsKt.contains(trim, ":8096", false) || StringsKt.contains(trim, ":8195", false) || StringsKt.contains(trim, ":8196", false) || Pattern.compile("^(https?://)?(192\\.168\\.|10\\.|172\\.(1[6-9]|2[0-9]|3[01])\\.|localhost|127\\.0\\.0\\.1)(:\\d{2,5})?(/.*)?$").matcher(trim).matches());
                     if (isPairingCode) {
                         // busy is cleared so that only the next scan is forced into pairing.
                         mainActivity.busy = false;
                         if (mainActivity.soundEnabled) {
                             SoundHapticHelper soundHapticHelper = mainActivity.soundHaptic;
                             if (soundHapticHelper == null) {
-                                w3.f.h("soundHaptic");
+                                Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                                 throw null;
                             }
                             soundHapticHelper.playSuccessFeedback();
@@ -150,45 +156,45 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                         if (mainActivity.vibrateEnabled) {
                             SoundHapticHelper soundHapticHelper2 = mainActivity.soundHaptic;
                             if (soundHapticHelper2 == null) {
-                                w3.f.h("soundHaptic");
+                                Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                                 throw null;
                             }
                             soundHapticHelper2.vibrate();
                         }
                         // soundHaptic is required here even when sound and vibration are both off.
                         if (mainActivity.soundHaptic == null) {
-                            w3.f.h("soundHaptic");
+                            Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                             throw null;
                         }
                         MainBinding binding6 = mainActivity.binding;
                         if (binding6 == null) {
-                            w3.f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View view = binding6.flashOverlay;
-                        w3.f.d("flashOverlay", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "flashOverlay");
                         SoundHapticHelper.flashView(view);
                         MainBinding binding7 = mainActivity.binding;
                         if (binding7 == null) {
-                            w3.f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding7.connectionStatus.setText("🔗 Pairing...");
                         MainBinding binding8 = mainActivity.binding;
                         if (binding8 == null) {
-                            w3.f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding8.connectionStatus.setTextColor(mainActivity.getColor(R.color.status_connected));
                         MainBinding binding9 = mainActivity.binding;
                         if (binding9 == null) {
-                            w3.f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding9.statusText.setText("🎯 Desktop QR Detected! Connecting...");
                         MainBinding binding10 = mainActivity.binding;
                         if (binding10 == null) {
-                            w3.f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding10.statusText.setTextColor(mainActivity.getColor(R.color.status_connected));
@@ -198,33 +204,33 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                         if (analyzer != null) analyzer.paused = true;
                         NetworkClient client = mainActivity.networkClient;
                         if (client == null) {
-                            w3.f.h("networkClient");
+                            Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                             throw null;
                         }
                         // The untrimmed code goes to the parser, and its result comes back through
                         // this class with kind 2.
                         client.parseAndConnect(code, new ScanPairingCallback(mainActivity, 2));
-                        return;
+                        return Unit.INSTANCE;
                     }
                     // The filter runs on the code before the prefix is added and must match the
                     // whole code. A pattern that throws lets the scan through unfiltered.
                     if (mainActivity.regexEnabled && mainActivity.regexPattern.length() > 0) {
                         try {
                             String pattern = mainActivity.regexPattern;
-                            w3.f.e("pattern", pattern);
+                            Intrinsics.checkNotNullParameter(pattern, "pattern");
                             // A scan that fails to match is dropped and never reaches handleScan.
                             if (!Pattern.compile(pattern).matcher(code).matches()) {
                                 if (mainActivity.soundEnabled) {
                                     SoundHapticHelper soundHapticHelper4 = mainActivity.soundHaptic;
                                     if (soundHapticHelper4 != null) {
                                         soundHapticHelper4.playErrorFeedback();
-                                        return;
+                                        return Unit.INSTANCE;
                                     } else {
-                                        w3.f.h("soundHaptic");
+                                        Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                                         throw null;
                                     }
                                 }
-                                return;
+                                return Unit.INSTANCE;
                             }
                         } catch (Exception ignored) {}
                     }
@@ -235,7 +241,7 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                     String scanMethod = mainActivity.scanMethod;
                     // QUANTITY mode asks for a count before recording. Scanning stays paused until
                     // a dialog button is pressed.
-                    if (w3.f.a(scanMethod, "QUANTITY")) {
+                    if (Intrinsics.areEqual(scanMethod, "QUANTITY")) {
                         BarcodeAnalyzer analyzer = mainActivity.analyzer;
                         if (analyzer != null) analyzer.paused = true;
                         EditText editText = new EditText(mainActivity);
@@ -261,7 +267,7 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                     } else {
                         // Every other method records the scan at once with quantity 1 and then
                         // pauses scanning for a fixed delay.
-                        boolean isSingle = w3.f.a(scanMethod, "SINGLE");
+                        boolean isSingle = Intrinsics.areEqual(scanMethod, "SINGLE");
                         Handler handler = mainActivity.mainHandler;
                         mainActivity.handleScan(1, code, format, profile);
                         CameraStateRunnable runnable;
@@ -274,13 +280,13 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                             if (analyzer != null) analyzer.paused = true;
                             MainBinding binding14 = mainActivity.binding;
                             if (binding14 == null) {
-                                w3.f.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding14.statusText.setText("✅ Scanned! Ready for next in 1.5s (or tap screen)");
                             MainBinding binding15 = mainActivity.binding;
                             if (binding15 == null) {
-                                w3.f.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding15.statusText.setTextColor(mainActivity.getColor(R.color.text_success));
@@ -295,15 +301,15 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                         }
                         handler.postDelayed(runnable, delay);
                     }
-                    return;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     boolean paired = (Boolean) p1;
                     ConnectionMode mode = (ConnectionMode) p2;
                     String desc = (String) p3;
-                    w3.f.e("mode", mode);
-                    w3.f.e("desc", desc);
+                    Intrinsics.checkNotNullParameter(mode, "mode");
+                    Intrinsics.checkNotNullParameter(desc, "desc");
                     MainActivity activity = this.activity;
                     // Resumes the scanning that was paused when pairing started, whether pairing
                     // succeeded or failed.
@@ -312,20 +318,20 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                     if (paired) {
                         NetworkClient client = activity.networkClient;
                         if (client == null) {
-                            w3.f.h("networkClient");
+                            Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                             throw null;
                         }
                         // localIp is saved as last_server_ip only when this check on it passes.
-                        if (!C3.m_2.g(client.localIp)) {
+                        if (!StringsKt.isBlank(client.localIp)) {
                             SharedPreferences sharedPreferences = activity.prefs;
                             if (sharedPreferences == null) {
-                                w3.f.h("prefs");
+                                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                                 throw null;
                             }
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             NetworkClient client2 = activity.networkClient;
                             if (client2 == null) {
-                                w3.f.h("networkClient");
+                                Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                                 throw null;
                             }
                             editor.putString("last_server_ip", client2.localIp).apply();
@@ -334,25 +340,25 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                         String modeLabel = mode == ConnectionMode.DIRECT_LAN ? "⚡ Direct LAN" : "☁️ Cloud Relay";
                         MainBinding binding17 = activity.binding;
                         if (binding17 == null) {
-                            w3.f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding17.connectionStatus.setText(modeLabel);
                         MainBinding binding18 = activity.binding;
                         if (binding18 == null) {
-                            w3.f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding18.connectionStatus.setTextColor(activity.getColor(R.color.text_success));
                         MainBinding binding19 = activity.binding;
                         if (binding19 == null) {
-                            w3.f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding19.statusText.setText("🎉 Paired with Desktop (" + desc + ")!");
                         MainBinding binding20 = activity.binding;
                         if (binding20 == null) {
-                            w3.f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding20.statusText.setTextColor(activity.getColor(R.color.text_success));
@@ -364,37 +370,37 @@ public final class ScanPairingCallback extends w3.g implements v3.q {
                             // Posted only after the queue flush has started, with a 3000 ms delay.
                             activity.mainHandler.postDelayed(new CameraStateRunnable(activity, 6), 3000L);
                         } else {
-                            w3.f.h("offlineQueue");
+                            Intrinsics.throwUninitializedPropertyAccessException("offlineQueue");
                             throw null;
                         }
                     } else {
                         MainBinding binding22 = activity.binding;
                         if (binding22 == null) {
-                            w3.f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding22.connectionStatus.setText(activity.getString(R.string.status_disconnected));
                         MainBinding binding23 = activity.binding;
                         if (binding23 == null) {
-                            w3.f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding23.connectionStatus.setTextColor(activity.getColor(R.color.text_error));
                         MainBinding binding24 = activity.binding;
                         if (binding24 == null) {
-                            w3.f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding24.statusText.setText("❌ Failed to pair: " + desc);
                         MainBinding binding25 = activity.binding;
                         if (binding25 == null) {
-                            w3.f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding25.statusText.setTextColor(activity.getColor(R.color.text_error));
                         Toast.makeText(activity, "Pairing failed: ".concat(desc), 1).show();
                     }
-                    return;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -6,7 +6,9 @@ import android.text.TextWatcher;
 import com.oblaria.pro.HistoryActivity;
 
 import java.util.ArrayList;
-import java.util.Collection;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /* Filters barcodes as the user types in the search box */
 public final class SearchTextWatcher implements TextWatcher {
@@ -34,7 +36,7 @@ public final class SearchTextWatcher implements TextWatcher {
         HistoryActivity this$0 = activity;
         BarcodeListAdapter adapter = this$0.adapter;
         if (adapter == null) {
-            w3.f.h("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         String query;
@@ -43,17 +45,17 @@ public final class SearchTextWatcher implements TextWatcher {
             query = "";
         }
         ArrayList visibleItems;
-        if (C3.m_2.g(query)) {
-            visibleItems = l3.g.j((Collection) adapter.barcodes);
+        if (StringsKt.isBlank(query)) {
+            visibleItems = new ArrayList<>(adapter.barcodes);
         } else {
             Iterable barcodes = (Iterable) adapter.barcodes;
             ArrayList matches = new ArrayList();
             for (Object item : barcodes) {
-                if (C3.e_2.l(((BarcodeItem) item).barcode, query, true)) {
+                if (StringsKt.contains(((BarcodeItem) item).barcode, query, true)) {
                     matches.add(item);
                 }
             }
-            visibleItems = l3.g.j(matches);
+            visibleItems = new ArrayList<>(matches);
         }
         adapter.visibleItems = visibleItems;
         // The refresh call has to follow the assignment so the view redraws from the new list.

@@ -2,8 +2,13 @@ package app.clicks;
 
 import com.oblaria.pro.HistoryActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /* Posts the result of sending an item to PC onto the UI thread */
-public final class SendResultCallback extends w3.g implements v3.p_2 {
+public final class SendResultCallback extends Lambda implements Function2 {
 
     public final HistoryActivity activity;
     public final BarcodeItem item;
@@ -19,13 +24,13 @@ public final class SendResultCallback extends w3.g implements v3.p_2 {
      * UI thread because UiResultRunnable updates views and shows toasts.
      */
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         boolean z = ((Boolean) obj).booleanValue();
         String msg = (String) obj2;
-        w3.f.e("msg", msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
         BarcodeItem barcodeItem = this.item;
         HistoryActivity activity = this.activity;
         activity.runOnUiThread(new UiResultRunnable(z, activity, barcodeItem, msg));
-        return k3.g.c;
+        return Unit.INSTANCE;
     }
 }

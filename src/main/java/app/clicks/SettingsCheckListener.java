@@ -8,6 +8,8 @@ import com.oblaria.pro.SettingsActivity;
 
 import databinding.ActivitySettingsBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Checked-change handler; kinds 0 to 2 toggle settings panels, any other kind forwards to the chip's own listener.
  */
@@ -31,7 +33,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             case 0: {
                 int i = SettingsActivity.DEFAULT_ZERO;
                 SettingsActivity activity = (SettingsActivity) callback;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding binding = activity.binding;
                 if (binding != null) {
                     // Checked shows the panel (0, VISIBLE), and unchecked uses GONE (8), so the
@@ -39,33 +41,33 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     binding.prefixInput.setVisibility(isChecked ? 0 : 8);
                     return;
                 } else {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 1: {
                 int i2 = SettingsActivity.DEFAULT_ZERO;
                 SettingsActivity activity = (SettingsActivity) callback;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding binding = activity.binding;
                 if (binding != null) {
                     binding.suffixOptionsLayout.setVisibility(isChecked ? 0 : 8);
                     return;
                 } else {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 2: {
                 int i3 = SettingsActivity.DEFAULT_ZERO;
                 SettingsActivity activity = (SettingsActivity) callback;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding binding = activity.binding;
                 if (binding != null) {
                     binding.regexInput.setVisibility(isChecked ? 0 : 8);
                     return;
                 } else {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

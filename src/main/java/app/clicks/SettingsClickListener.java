@@ -11,11 +11,12 @@ import com.oblaria.pro.HistoryActivity;
 import com.oblaria.pro.SettingsActivity;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import databinding.ActivitySettingsBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the settings screen; the index selects the action.
@@ -43,46 +44,33 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 int i = SettingsActivity.DEFAULT_ZERO;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.saveSettings();
                 activity.finish();
                 return;
             case 1:
                 int i2 = SettingsActivity.DEFAULT_ZERO;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding settingsBinding = activity.binding;
                 if (settingsBinding == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String connectionInput = C3.e_2.C(String.valueOf(settingsBinding.serverIpInput.getText())).toString();
+                String connectionInput = StringsKt.trim(String.valueOf(settingsBinding.serverIpInput.getText())).toString();
                 // Empty input stops here with a short toast, before any splitting or connecting.
                 if (connectionInput.length() == 0) {
                     Toast.makeText(activity, "Enter IP and Port", 0).show();
                     return;
                 }
                 String[] delimiters = {":"};
-                String delimiter = delimiters[0];
-                List parts;
-                // With the single ":" delimiter, the else branch does the split.
-                if (delimiter.length() == 0) {
-                    C3.c ranges = C3.e_2.t(connectionInput, delimiters, false, 0);
-                    ArrayList splitParts = new ArrayList<>(l3.i_2.d(new B3.i_2(ranges)));
-                    parts = splitParts;
-                    Iterator iterator = ranges.iterator();
-                    while (iterator.hasNext()) {
-                        splitParts.add(C3.e_2.z(connectionInput, (z3.c) iterator.next()));
-                    }
-                } else {
-                    parts = C3.e_2.x(0, connectionInput, delimiter, false);
-                }
-                C3.e_2.C((String) parts.get(0)).toString();
+                List parts = StringsKt.split(connectionInput, delimiters, false, 0);
+                StringsKt.trim((String) parts.get(0)).toString();
                 if (parts.size() > 1) {
-                    C3.l_2.d(C3.e_2.C((String) parts.get(1)).toString());
+                    StringsKt.toIntOrNull(StringsKt.trim((String) parts.get(1)).toString());
                 }
                 ActivitySettingsBinding settingsBinding2 = activity.binding;
                 if (settingsBinding2 == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String statusText = "Testing connection to " + connectionInput + "...";
@@ -94,17 +82,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // result handler is created with kind 2.
                     networkClient.parseAndConnect(connectionInput, new PairingResultHandler(activity, connectionInput, 2));
                 } else {
-                    w3.f.h("networkClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                     throw null;
                 }
                 return;
             case 2:
                 int i3 = SettingsActivity.DEFAULT_ZERO;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     ScanVault vault = activity.vault;
                     if (vault == null) {
-                        w3.f.h("vault");
+                        Intrinsics.throwUninitializedPropertyAccessException("vault");
                         throw null;
                     }
                     File exportFile = vault.exportCsv();
@@ -127,15 +115,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i4 = SettingsActivity.DEFAULT_ZERO;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Toast.makeText(activity, "Google Sheets sync ready. Scans upload automatically via Cloud Relay.", 1).show();
                 return;
             case 4:
                 int i5 = SettingsActivity.DEFAULT_ZERO;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding settingsBinding3 = activity.binding;
                 if (settingsBinding3 == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Visibility 0 is VISIBLE; the panel switches between VISIBLE and GONE (8), and an
@@ -143,7 +131,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 boolean isVisible = settingsBinding3.scanLayout.getVisibility() == 0;
                 ActivitySettingsBinding settingsBinding4 = activity.binding;
                 if (settingsBinding4 == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBinding4.scanLayout.setVisibility(isVisible ? 8 : 0);
@@ -153,21 +141,21 @@ public final class SettingsClickListener implements View.OnClickListener {
                     settingsBinding5.scannerIcon.setImageResource(isVisible ? 2131165367 : 2131165368);
                     return;
                 } else {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 5:
                 int i6 = SettingsActivity.DEFAULT_ZERO;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding settingsBinding6 = activity.binding;
                 if (settingsBinding6 == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 boolean isVisible2 = settingsBinding6.connectionLayout.getVisibility() == 0;
                 ActivitySettingsBinding settingsBinding7 = activity.binding;
                 if (settingsBinding7 == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBinding7.connectionLayout.setVisibility(isVisible2 ? 8 : 0);
@@ -176,21 +164,21 @@ public final class SettingsClickListener implements View.OnClickListener {
                     settingsBinding8.serverIcon.setImageResource(isVisible2 ? 2131165367 : 2131165368);
                     return;
                 } else {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 6:
                 int i7 = SettingsActivity.DEFAULT_ZERO;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding settingsBinding9 = activity.binding;
                 if (settingsBinding9 == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 boolean isVisible3 = settingsBinding9.outputLayout.getVisibility() == 0;
                 ActivitySettingsBinding settingsBinding10 = activity.binding;
                 if (settingsBinding10 == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBinding10.outputLayout.setVisibility(isVisible3 ? 8 : 0);
@@ -199,12 +187,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     settingsBinding11.logoImage.setImageResource(isVisible3 ? 2131165367 : 2131165368);
                     return;
                 } else {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 7:
                 int i8 = SettingsActivity.DEFAULT_ZERO;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.saveSettings();
                 // Cases 7 and 8 behave the same: save, open history, then close this screen.
                 activity.startActivity(new Intent(activity, HistoryActivity.class));
@@ -212,33 +200,33 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 8:
                 int i9 = SettingsActivity.DEFAULT_ZERO;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.saveSettings();
                 activity.startActivity(new Intent(activity, HistoryActivity.class));
                 activity.finish();
                 return;
             case 9:
                 int i10 = SettingsActivity.DEFAULT_ZERO;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.saveSettings();
                 activity.finish();
                 return;
             case 10:
                 int i11 = SettingsActivity.DEFAULT_ZERO;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.suffixType = "ENTER";
                 // Only the field and the button colors change here.
                 activity.updateSuffixButtonColors();
                 return;
             case 11:
                 int i12 = SettingsActivity.DEFAULT_ZERO;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.suffixType = "TAB";
                 activity.updateSuffixButtonColors();
                 return;
             default:
                 int i13 = SettingsActivity.DEFAULT_ZERO;
-                w3.f.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.suffixType = "NONE";
                 activity.updateSuffixButtonColors();
                 return;

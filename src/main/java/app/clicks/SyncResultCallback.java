@@ -1,11 +1,17 @@
 package app.clicks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 /* Counts successful syncs in a batch send */
-public final class SyncResultCallback extends w3.g implements v3.p_2 {
+public final class SyncResultCallback extends Lambda implements Function2 {
 
-    public final w3.i_2 counter;
+    public final Ref.IntRef counter;
 
-    public SyncResultCallback(w3.i_2 ref) {
+    public SyncResultCallback(Ref.IntRef ref) {
         super(2);
         this.counter = ref;
     }
@@ -15,13 +21,13 @@ public final class SyncResultCallback extends w3.g implements v3.p_2 {
      * unchanged.
      */
     @Override
-    public final Object f(Object success, Object message) {
+    public final Object invoke(Object success, Object message) {
         boolean isSuccess = ((Boolean) success).booleanValue();
         String str = (String) message;
-        w3.f.e("<anonymous parameter 1>", str);
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 1>");
         if (isSuccess) {
-            this.counter.k++;
+            this.counter.element++;
         }
-        return k3.g.c;
+        return Unit.INSTANCE;
     }
 }

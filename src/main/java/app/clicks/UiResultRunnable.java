@@ -8,6 +8,8 @@ import com.oblaria.pro.SettingsActivity;
 
 import databinding.ActivitySettingsBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /* Shows a result toast back on the UI thread.
    Variants: history result, settings result */
 public final class UiResultRunnable implements Runnable {
@@ -50,15 +52,15 @@ public final class UiResultRunnable implements Runnable {
             case 0: {
                 boolean success = this.success;
                 HistoryActivity this$0 = (HistoryActivity) activity;
-                w3.f.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BarcodeItem item = (BarcodeItem) payload;
-                w3.f.e("$item", item);
+                Intrinsics.checkNotNullParameter(item, "$item");
                 String msg = message;
-                w3.f.e("$msg", msg);
+                Intrinsics.checkNotNullParameter(msg, "$msg");
                 if (success) {
                     SoundHapticHelper soundHapticHelper = this$0.soundHaptic;
                     if (soundHapticHelper == null) {
-                        w3.f.h("soundHaptic");
+                        Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                         throw null;
                     }
                     soundHapticHelper.playSuccessFeedback();
@@ -67,7 +69,7 @@ public final class UiResultRunnable implements Runnable {
                 }
                 SoundHapticHelper soundHapticHelper2 = this$0.soundHaptic;
                 if (soundHapticHelper2 == null) {
-                    w3.f.h("soundHaptic");
+                    Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                     throw null;
                 }
                 soundHapticHelper2.playErrorFeedback();
@@ -78,27 +80,27 @@ public final class UiResultRunnable implements Runnable {
             default: {
                 boolean success2 = this.success;
                 SettingsActivity this$02 = (SettingsActivity) activity;
-                w3.f.e("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 String address = message;
-                w3.f.e("$input", address);
+                Intrinsics.checkNotNullParameter(address, "$input");
                 String msg2 = (String) payload;
-                w3.f.e("$desc", msg2);
+                Intrinsics.checkNotNullParameter(msg2, "$desc");
                 if (success2) {
                     SoundHapticHelper soundHapticHelper3 = this$02.soundHaptic;
                     if (soundHapticHelper3 == null) {
-                        w3.f.h("soundHaptic");
+                        Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                         throw null;
                     }
                     soundHapticHelper3.playSuccessFeedback();
                     ActivitySettingsBinding settingsBinding = this$02.binding;
                     if (settingsBinding == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding.statusText.setText("Connected: " + address + " (" + msg2 + ")");
                     ActivitySettingsBinding settingsBinding2 = this$02.binding;
                     if (settingsBinding2 == null) {
-                        w3.f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding2.statusText.setTextColor(F.b_2.a(this$02, 2131034232));
@@ -110,24 +112,24 @@ public final class UiResultRunnable implements Runnable {
                         Toast.makeText(this$02, "Connected successfully!", 0).show();
                         return;
                     }
-                    w3.f.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 SoundHapticHelper soundHapticHelper4 = this$02.soundHaptic;
                 if (soundHapticHelper4 == null) {
-                    w3.f.h("soundHaptic");
+                    Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                     throw null;
                 }
                 soundHapticHelper4.playErrorFeedback();
                 ActivitySettingsBinding settingsBinding3 = this$02.binding;
                 if (settingsBinding3 == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBinding3.statusText.setText("Connection Failed: " + msg2);
                 ActivitySettingsBinding settingsBinding4 = this$02.binding;
                 if (settingsBinding4 == null) {
-                    w3.f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBinding4.statusText.setTextColor(F.b_2.a(this$02, 2131034923));

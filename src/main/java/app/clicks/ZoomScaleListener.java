@@ -7,6 +7,8 @@ import androidx.camera.core.ZoomState;
 
 import com.oblaria.pro.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pinch-to-zoom: multiplies the current zoom ratio by the gesture scale and clamps it to the
  * camera's range.
@@ -20,7 +22,7 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
 
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
-        w3.f.e("detector", detector);
+        Intrinsics.checkNotNullParameter(detector, "detector");
         Camera camera = this.activity.camera;
         // With no bound camera the gesture is not consumed.
         if (camera == null) return false;

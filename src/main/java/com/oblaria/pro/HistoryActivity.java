@@ -35,11 +35,9 @@ import databinding.HistoryBinding;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l3.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import v2.b_2;
-
-import w3.f;
 
 /**
  * Screen listing the barcodes of the current group. All fields are set in onCreate, and every read
@@ -66,7 +64,7 @@ public final class HistoryActivity extends h_2 {
 
         vaultRef = vault;
         if (vaultRef == null) {
-            f.h("vault");
+            Intrinsics.throwUninitializedPropertyAccessException("vault");
             throw null;
         }
         // The name is read once and reused for the header and the lookup below, so the list shown
@@ -74,14 +72,14 @@ public final class HistoryActivity extends h_2 {
         name = vaultRef.getActiveGroup();
         HistoryBinding historyBinding = binding;
         if (historyBinding == null) {
-            f.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         historyBinding.groupNameText.setText(name);
 
         vaultRef = vault;
         if (vaultRef == null) {
-            f.h("vault");
+            Intrinsics.throwUninitializedPropertyAccessException("vault");
             throw null;
         }
         // The lookup takes the same name string that was just displayed, not a fresh read.
@@ -89,13 +87,13 @@ public final class HistoryActivity extends h_2 {
 
         BarcodeListAdapter barcodeListAdapter = adapter;
         if (barcodeListAdapter == null) {
-            f.h("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Both adapter lists are rebuilt from the full loaded list, so a refresh also undoes any
         // narrowing of visibleItems done by an earlier search.
-        barcodeListAdapter.barcodes = g.j(list);
-        barcodeListAdapter.visibleItems = g.j(list);
+        barcodeListAdapter.barcodes = new ArrayList<>(list);
+        barcodeListAdapter.visibleItems = new ArrayList<>(list);
         barcodeListAdapter.a.b();
 
         // Total quantity over all items, not only the visible ones. For example, three items with
@@ -108,7 +106,7 @@ public final class HistoryActivity extends h_2 {
 
         HistoryBinding historyBinding2 = binding;
         if (historyBinding2 == null) {
-            f.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The count is the number of entries in the list, so duplicate codes stored as separate
@@ -223,25 +221,25 @@ public final class HistoryActivity extends h_2 {
                                                                             HistoryBinding historyBinding = this.binding;
                                                                             String bindingName = "binding";
                                                                             if (historyBinding == null) {
-                                                                                f.h(bindingName);
+                                                                                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                                                                                 throw null;
                                                                             }
                                                                             historyBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
                                                                             HistoryBinding historyBinding2 = this.binding;
                                                                             if (historyBinding2 == null) {
-                                                                                f.h(bindingName);
+                                                                                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                                                                                 throw null;
                                                                             }
                                                                             String adapterName = "adapter";
                                                                             BarcodeListAdapter barcodeListAdapter = this.adapter;
                                                                             if (barcodeListAdapter == null) {
-                                                                                f.h(adapterName);
+                                                                                Intrinsics.throwUninitializedPropertyAccessException(adapterName);
                                                                                 throw null;
                                                                             }
                                                                             historyBinding2.recyclerView.setAdapter(barcodeListAdapter);
                                                                             HistoryBinding historyBinding3 = this.binding;
                                                                             if (historyBinding3 == null) {
-                                                                                f.h(bindingName);
+                                                                                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                                                                                 throw null;
                                                                             }
                                                                             // Each clickable view shares HistoryActionListener,
@@ -253,37 +251,37 @@ public final class HistoryActivity extends h_2 {
                                                                             historyBinding3.backButton.setOnClickListener(new HistoryActionListener(this, 0));
                                                                             HistoryBinding historyBinding4 = this.binding;
                                                                             if (historyBinding4 == null) {
-                                                                                f.h(bindingName);
+                                                                                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                                                                                 throw null;
                                                                             }
                                                                             historyBinding4.cloudSyncButton.setOnClickListener(new HistoryActionListener(this, 1));
                                                                             HistoryBinding historyBinding5 = this.binding;
                                                                             if (historyBinding5 == null) {
-                                                                                f.h(bindingName);
+                                                                                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                                                                                 throw null;
                                                                             }
                                                                             historyBinding5.searchLayout.setOnClickListener(new HistoryActionListener(this, 2));
                                                                             HistoryBinding historyBinding6 = this.binding;
                                                                             if (historyBinding6 == null) {
-                                                                                f.h(bindingName);
+                                                                                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                                                                                 throw null;
                                                                             }
                                                                             historyBinding6.selectionLayoutOld.setOnClickListener(new HistoryActionListener(this, 3));
                                                                             HistoryBinding historyBinding7 = this.binding;
                                                                             if (historyBinding7 == null) {
-                                                                                f.h(bindingName);
+                                                                                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                                                                                 throw null;
                                                                             }
                                                                             historyBinding7.selectionLayout.setOnClickListener(new HistoryActionListener(this, 4));
                                                                             HistoryBinding historyBinding8 = this.binding;
                                                                             if (historyBinding8 == null) {
-                                                                                f.h(bindingName);
+                                                                                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                                                                                 throw null;
                                                                             }
                                                                             historyBinding8.addFab.setOnClickListener(new HistoryActionListener(this, 5));
                                                                             HistoryBinding historyBinding9 = this.binding;
                                                                             if (historyBinding9 == null) {
-                                                                                f.h(bindingName);
+                                                                                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                                                                                 throw null;
                                                                             }
                                                                             // Typing in the search field is handled by
@@ -291,19 +289,19 @@ public final class HistoryActivity extends h_2 {
                                                                             historyBinding9.searchInput.addTextChangedListener(new SearchTextWatcher(this));
                                                                             HistoryBinding historyBinding10 = this.binding;
                                                                             if (historyBinding10 == null) {
-                                                                                f.h(bindingName);
+                                                                                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                                                                                 throw null;
                                                                             }
                                                                             historyBinding10.clearButton.setOnClickListener(new HistoryActionListener(this, 6));
                                                                             HistoryBinding historyBinding11 = this.binding;
                                                                             if (historyBinding11 == null) {
-                                                                                f.h(bindingName);
+                                                                                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                                                                                 throw null;
                                                                             }
                                                                             historyBinding11.importButton.setOnClickListener(new HistoryActionListener(this, 7));
                                                                             HistoryBinding historyBinding12 = this.binding;
                                                                             if (historyBinding12 == null) {
-                                                                                f.h(bindingName);
+                                                                                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                                                                                 throw null;
                                                                             }
                                                                             historyBinding12.exportButton.setOnClickListener(new HistoryActionListener(this, 8));
@@ -340,7 +338,7 @@ public final class HistoryActivity extends h_2 {
         if (soundHapticHelper != null) {
             soundHapticHelper.release();
         } else {
-            f.h("soundHaptic");
+            Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
             throw null;
         }
     }

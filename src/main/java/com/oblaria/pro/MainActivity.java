@@ -4,7 +4,6 @@ import app.clicks.ScanVault;
 import app.clicks.CameraTouchListener;
 import app.clicks.PermissionCallback;
 import app.clicks.DispatchRunnable;
-import C3.m_2;
 
 import billing.BillingManager;
 
@@ -67,6 +66,9 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 import okhttp3.OkHttpClient;
@@ -74,8 +76,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import ads.AdManager;
-
-import w3.f;
 
 public final class MainActivity extends h_2 {
     public MainBinding binding;
@@ -182,7 +182,7 @@ public final class MainActivity extends h_2 {
         ImageAnalysis analysisUseCase = analysisBuilder.build();
         ExecutorService executorService = executor;
         BarcodeAnalyzer it = analyzer;
-        f.b(it);
+        Intrinsics.checkNotNull(it);
         // The single-thread executor runs analyze calls one at a time, off the main thread.
         analysisUseCase.setAnalyzer(executorService, it);
         try {
@@ -201,24 +201,24 @@ public final class MainActivity extends h_2 {
         String today = todayDateKey();
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            f.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             return 0;
         }
         // A stored date other than today's key yields 0, so the count resets when the day changes
         // without anything being written. If prefs is unset, returns 0 after f.h.
-        return f.a(sharedPreferences.getString("cloud_quota_date", ""), today) ? sharedPreferences.getInt("cloud_bonus_scans", 0) : 0;
+        return Intrinsics.areEqual(sharedPreferences.getString("cloud_quota_date", ""), today) ? sharedPreferences.getInt("cloud_bonus_scans", 0) : 0;
     }
 
     public final int getQuotaCountToday() {
         String today = todayDateKey();
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            f.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             return 0;
         }
         // Same date rule as the bonus count: both read "cloud_quota_date", so one stored date
         // governs both values.
-        return f.a(sharedPreferences.getString("cloud_quota_date", ""), today) ? sharedPreferences.getInt("cloud_quota_count", 0) : 0;
+        return Intrinsics.areEqual(sharedPreferences.getString("cloud_quota_date", ""), today) ? sharedPreferences.getInt("cloud_quota_count", 0) : 0;
     }
 
     public final void handleScan(int quantity, String barcode, String format, String profile) {
@@ -227,7 +227,7 @@ public final class MainActivity extends h_2 {
         if (soundEnabled) {
             SoundHapticHelper soundHapticHelper2 = soundHaptic;
             if (soundHapticHelper2 == null) {
-                f.h("soundHaptic");
+                Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                 soundHapticHelper2 = null;
             }
             soundHapticHelper2.playSuccessFeedback();
@@ -235,16 +235,16 @@ public final class MainActivity extends h_2 {
         if (vibrateEnabled) {
             SoundHapticHelper soundHapticHelper3 = soundHaptic;
             if (soundHapticHelper3 == null) {
-                f.h("soundHaptic");
+                Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                 soundHapticHelper3 = null;
             }
             soundHapticHelper3.vibrate();
         }
         if (soundHaptic == null) {
-            f.h("soundHaptic");
+            Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
         }
         View view = binding.flashOverlay;
-        f.d("flashOverlay", view);
+        Intrinsics.checkNotNullExpressionValue(view, "flashOverlay");
         SoundHapticHelper.flashView(view);
         // Pulse the viewfinder to confirm the scan
         ViewfinderOverlay viewfinderOverlay = binding.viewfinderOverlay;
@@ -277,7 +277,7 @@ public final class MainActivity extends h_2 {
         try {
             ScanVault vaultRef = vault;
             if (vaultRef == null) {
-                f.h("vault");
+                Intrinsics.throwUninitializedPropertyAccessException("vault");
                 vaultRef = null;
             }
             // The item list is read, changed and written back under the vault's monitor, so other
@@ -295,7 +295,7 @@ public final class MainActivity extends h_2 {
                     } else {
                         Object next = iterator.next();
                         barcodeItem = (BarcodeItem) next;
-                        if (m_2.f(barcodeItem.groupName, groupName) && f.a(barcodeItem.barcode, barcode)) {
+                        if (StringsKt.equals(barcodeItem.groupName, groupName, true) && Intrinsics.areEqual(barcodeItem.barcode, barcode)) {
                             break;
                         }
                     }
@@ -319,13 +319,13 @@ public final class MainActivity extends h_2 {
             }
             BillingManager billingManager2 = billingManager;
             if (billingManager2 == null) {
-                f.h("billingManager");
+                Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                 billingManager2 = null;
             }
             if (!billingManager2.isPurchased()) {
                 BillingManager billingManager3 = billingManager;
                 if (billingManager3 == null) {
-                    f.h("billingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                     billingManager3 = null;
                 }
                 // Free tier: daily quota of 30 scans plus any bonus scans
@@ -336,7 +336,7 @@ public final class MainActivity extends h_2 {
             }
             SharedPreferences sharedPreferences = prefs;
             if (sharedPreferences == null) {
-                f.h("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 sharedPreferences = null;
             }
             String message;
@@ -346,13 +346,13 @@ public final class MainActivity extends h_2 {
             } else {
                 NetworkClient networkClient3 = networkClient;
                 if (networkClient3 == null) {
-                    f.h("networkClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                     networkClient3 = null;
                 }
                 if (!networkClient3.isConnected()) {
                     OfflineScanQueue offlineScanQueue = offlineQueue;
                     if (offlineScanQueue == null) {
-                        f.h("offlineQueue");
+                        Intrinsics.throwUninitializedPropertyAccessException("offlineQueue");
                         offlineScanQueue = null;
                     }
                     // When not connected, the scan is queued with its profile and the counter
@@ -360,36 +360,36 @@ public final class MainActivity extends h_2 {
                     offlineScanQueue.enqueue(barcode, format, profile);
                     OfflineScanQueue offlineScanQueue2 = offlineQueue;
                     if (offlineScanQueue2 == null) {
-                        f.h("offlineQueue");
+                        Intrinsics.throwUninitializedPropertyAccessException("offlineQueue");
                         offlineScanQueue2 = null;
                     }
                     updateScanCounter(offlineScanQueue2.pendingCount());
                     message = "📦 Saved to Offline Queue";
                 } else {
                     String prefix = prefixEnabled ? prefixValue : "";
-                    boolean autoEnter = suffixEnabled && f.a(suffixType, "ENTER");
-                    boolean autoTab = suffixEnabled && f.a(suffixType, "TAB");
+                    boolean autoEnter = suffixEnabled && Intrinsics.areEqual(suffixType, "ENTER");
+                    boolean autoTab = suffixEnabled && Intrinsics.areEqual(suffixType, "TAB");
                     // Any suffixType other than ENTER, TAB or NONE is sent as literal text. For
                     // example, ";" gives suffix ";" with autoEnter and autoTab both false. With
                     // suffixEnabled off, the suffix is empty and both flags are false.
-                    String suffix = suffixEnabled && !f.a(suffixType, "ENTER") && !f.a(suffixType, "TAB") && !f.a(suffixType, "NONE") ? suffixType : "";
+                    String suffix = suffixEnabled && !Intrinsics.areEqual(suffixType, "ENTER") && !Intrinsics.areEqual(suffixType, "TAB") && !Intrinsics.areEqual(suffixType, "NONE") ? suffixType : "";
                     NetworkClient networkClient4 = networkClient;
                     if (networkClient4 == null) {
-                        f.h("networkClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                         networkClient4 = null;
                     }
                     PairingResultCallback callback = new PairingResultCallback(this, barcode, format, profile);
                     // NONE reports failure through the same callback and sends nothing. None of
                     // the network paths reach the toast at the end.
                     if (networkClient4.connectionState == ConnectionMode.NONE) {
-                        callback.f(Boolean.FALSE, "Not connected to any desktop receiver");
+                        callback.invoke(Boolean.FALSE, "Not connected to any desktop receiver");
                         return;
                     }
                     // startTime is taken before the request is built and is handed to
                     // LanDispatchCallback along with the scan fields.
                     long startTime = System.currentTimeMillis();
                     // Direct LAN connection: post the scan straight to the receiver
-                    if (networkClient4.connectionState == ConnectionMode.DIRECT_LAN && !m_2.g(networkClient4.localIp)) {
+                    if (networkClient4.connectionState == ConnectionMode.DIRECT_LAN && !StringsKt.isBlank(networkClient4.localIp)) {
                         JSONObject payload = new JSONObject();
                         payload.put("scan_id", scanId);
                         payload.put("barcode", barcode);
@@ -507,7 +507,7 @@ public final class MainActivity extends h_2 {
 
     public final void initCamera() {
         Q2.a_2 cameraProviderFuture = ProcessCameraProvider.getInstance(this);
-        f.d("getInstance(...)", cameraProviderFuture);
+        Intrinsics.checkNotNullExpressionValue(cameraProviderFuture, "getInstance(...)");
         cameraProviderFuture.addListener(new DispatchRunnable(this,
                 8, cameraProviderFuture), G0_2.c(this));
     }
@@ -519,7 +519,7 @@ public final class MainActivity extends h_2 {
         }
         NetworkClient networkClient2 = networkClient;
         if (networkClient2 == null) {
-            f.h("networkClient");
+            Intrinsics.throwUninitializedPropertyAccessException("networkClient");
             networkClient2 = null;
         }
         LanDiscoveryTask discoveryTask = new LanDiscoveryTask(networkClient2, new LanDiscoveryHandler(this, silent), 1);
@@ -544,12 +544,12 @@ public final class MainActivity extends h_2 {
         if (hide) {
             AdManager adManager2 = adManager;
             if (adManager2 == null) {
-                f.h("adManager");
+                Intrinsics.throwUninitializedPropertyAccessException("adManager");
                 adManager2 = null;
             }
             MainBinding binding2 = binding;
             if (binding2 == null) {
-                f.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
             }
             View view = binding2.adBannerContainer;
@@ -566,16 +566,16 @@ public final class MainActivity extends h_2 {
         } else {
             AdManager adManager3 = adManager;
             if (adManager3 == null) {
-                f.h("adManager");
+                Intrinsics.throwUninitializedPropertyAccessException("adManager");
                 adManager3 = null;
             }
             MainBinding binding3 = binding;
             if (binding3 == null) {
-                f.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding3 = null;
             }
             FrameLayout frameLayout = binding3.adBannerContainer;
-            f.d("adBannerContainer", frameLayout);
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "adBannerContainer");
             adManager3.loadBanner(frameLayout);
         }
     }
@@ -597,14 +597,14 @@ public final class MainActivity extends h_2 {
             setContentView(mainBinding.root);
             // Mode 0 is MODE_PRIVATE.
             SharedPreferences sharedPreferences = getSharedPreferences("parcelgun_pro_prefs", 0);
-            f.d("getSharedPreferences(...)", sharedPreferences);
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             prefs = sharedPreferences;
             soundHaptic = new SoundHapticHelper(this);
             networkClient = new NetworkClient(this);
             vault = new ScanVault(this, 28);
             NetworkClient networkClient2 = networkClient;
             if (networkClient2 == null) {
-                f.h("networkClient");
+                Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                 networkClient2 = null;
             }
             // networkClient must exist before the queue, which is constructed with it.
@@ -621,7 +621,7 @@ public final class MainActivity extends h_2 {
             try {
                 BillingManager billingManager3 = billingManager;
                 if (billingManager3 == null) {
-                    f.h("billingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                     billingManager3 = null;
                 }
                 adManager = new AdManager(this, billingManager3);
@@ -652,16 +652,16 @@ public final class MainActivity extends h_2 {
             try {
                 AdManager adManager2 = adManager;
                 if (adManager2 == null) {
-                    f.h("adManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("adManager");
                     adManager2 = null;
                 }
                 MainBinding binding2 = binding;
                 if (binding2 == null) {
-                    f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
                 FrameLayout frameLayout = binding2.adBannerContainer;
-                f.d("adBannerContainer", frameLayout);
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "adBannerContainer");
                 adManager2.loadBanner(frameLayout);
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -669,7 +669,7 @@ public final class MainActivity extends h_2 {
             try {
                 BillingManager billingManager4 = billingManager;
                 if (billingManager4 == null) {
-                    f.h("billingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                     billingManager4 = null;
                 }
                 // The banner was loaded just above. A completed purchase tears it down again here,
@@ -696,13 +696,13 @@ public final class MainActivity extends h_2 {
         mainHandler.removeCallbacks(idleTimeoutTask);
         SoundHapticHelper soundHapticHelper = soundHaptic;
         if (soundHapticHelper == null) {
-            f.h("soundHaptic");
+            Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
             soundHapticHelper = null;
         }
         soundHapticHelper.release();
         AdManager adManager2 = adManager;
         if (adManager2 == null) {
-            f.h("adManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adManager");
             adManager2 = null;
         }
         i1.h_2 bannerView = (i1.f) adManager2.bannerAdView;
@@ -720,7 +720,7 @@ public final class MainActivity extends h_2 {
         super.onResume();
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            f.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             sharedPreferences = null;
         }
         // Settings are reread on every resume so changes made on another screen take effect on
@@ -729,58 +729,58 @@ public final class MainActivity extends h_2 {
         scanMethod = savedScanMethod != null ? savedScanMethod : "SINGLE";
         SharedPreferences sharedPreferences2 = prefs;
         if (sharedPreferences2 == null) {
-            f.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             sharedPreferences2 = null;
         }
         soundEnabled = sharedPreferences2.getBoolean("sound_enabled", true);
         SharedPreferences sharedPreferences3 = prefs;
         if (sharedPreferences3 == null) {
-            f.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             sharedPreferences3 = null;
         }
         vibrateEnabled = sharedPreferences3.getBoolean("vibrate_enabled", true);
         SharedPreferences sharedPreferences4 = prefs;
         if (sharedPreferences4 == null) {
-            f.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             sharedPreferences4 = null;
         }
         prefixEnabled = sharedPreferences4.getBoolean("prefix_enabled", false);
         SharedPreferences sharedPreferences5 = prefs;
         if (sharedPreferences5 == null) {
-            f.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             sharedPreferences5 = null;
         }
         String savedPrefix = sharedPreferences5.getString("prefix_value", "");
         prefixValue = savedPrefix != null ? savedPrefix : "";
         SharedPreferences sharedPreferences6 = prefs;
         if (sharedPreferences6 == null) {
-            f.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             sharedPreferences6 = null;
         }
         suffixEnabled = sharedPreferences6.getBoolean("suffix_enabled", true);
         SharedPreferences sharedPreferences7 = prefs;
         if (sharedPreferences7 == null) {
-            f.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             sharedPreferences7 = null;
         }
         String savedSuffixType = sharedPreferences7.getString("suffix_type", "ENTER");
         suffixType = savedSuffixType != null ? savedSuffixType : "ENTER";
         SharedPreferences sharedPreferences8 = prefs;
         if (sharedPreferences8 == null) {
-            f.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             sharedPreferences8 = null;
         }
         regexEnabled = sharedPreferences8.getBoolean("regex_enabled", false);
         SharedPreferences sharedPreferences9 = prefs;
         if (sharedPreferences9 == null) {
-            f.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             sharedPreferences9 = null;
         }
         String savedRegex = sharedPreferences9.getString("regex_pattern", "");
         regexPattern = savedRegex != null ? savedRegex : "";
         SharedPreferences sharedPreferences10 = prefs;
         if (sharedPreferences10 == null) {
-            f.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             sharedPreferences10 = null;
         }
         boolean acceptDuplicates = sharedPreferences10.getBoolean("accept_duplicates", false);
@@ -833,8 +833,8 @@ public final class MainActivity extends h_2 {
         }
         // Any enabled suffixType other than TAB or NONE, including a custom string, is shown as
         // "Auto-Enter: Active".
-        if (suffixEnabled && !f.a(suffixType, "NONE")) {
-            binding.suffixStatusText.setText(f.a(suffixType, "TAB") ? "Auto-Tab: Active" : "Auto-Enter: Active");
+        if (suffixEnabled && !Intrinsics.areEqual(suffixType, "NONE")) {
+            binding.suffixStatusText.setText(Intrinsics.areEqual(suffixType, "TAB") ? "Auto-Tab: Active" : "Auto-Enter: Active");
         } else {
             binding.suffixStatusText.setText("Suffix: None");
         }
@@ -842,7 +842,7 @@ public final class MainActivity extends h_2 {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
-        f.e("ev", ev);
+        Intrinsics.checkNotNullParameter(ev, "ev");
         // Action 0 is ACTION_DOWN. While locked, the first down only unlocks and is consumed, so
         // it never reaches a button. It also returns before resetIdleTimer, so that touch does not
         // restart the timer.

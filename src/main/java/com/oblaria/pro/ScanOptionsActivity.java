@@ -3,6 +3,8 @@ package com.oblaria.pro;
 import app.clicks.ScanVault;
 import F.b_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import viewbinding.ScanOptionsBinding;
 
 import android.content.SharedPreferences;
@@ -23,8 +25,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import e.h_2;
 
 import app.clicks.ScanOptionsClickListener;
-
-import w3.f;
 
 /**
  * Lets the user choose one of three scan methods and shows the prefix from vault. The choice is
@@ -63,134 +63,134 @@ public final class ScanOptionsActivity extends h_2 {
         int defaultStroke = 2;
         // SINGLE branch: the selected style when the method is "SINGLE", the unselected style
         // otherwise.
-        if (f.a(currentMethod, singleMethod)) {
+        if (Intrinsics.areEqual(currentMethod, singleMethod)) {
             ScanOptionsBinding scanOptionsBinding = this.binding;
             if (scanOptionsBinding == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((MaterialCardView) scanOptionsBinding.singleCard).setStrokeColor(activeColor);
             ScanOptionsBinding scanOptionsBinding2 = this.binding;
             if (scanOptionsBinding2 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((MaterialCardView) scanOptionsBinding2.singleCard).setStrokeWidth(selectedStroke);
             ScanOptionsBinding scanOptionsBinding3 = this.binding;
             if (scanOptionsBinding3 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((ImageView) scanOptionsBinding3.singleIcon).setImageResource(2131165386);
             ScanOptionsBinding scanOptionsBinding4 = this.binding;
             if (scanOptionsBinding4 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((TextView) scanOptionsBinding4.singleText).setTextColor(activeColor);
         } else {
             ScanOptionsBinding scanOptionsBinding5 = this.binding;
             if (scanOptionsBinding5 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((MaterialCardView) scanOptionsBinding5.singleCard).setStrokeColor(colorRes);
             ScanOptionsBinding scanOptionsBinding6 = this.binding;
             if (scanOptionsBinding6 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((MaterialCardView) scanOptionsBinding6.singleCard).setStrokeWidth(defaultStroke);
             ScanOptionsBinding scanOptionsBinding7 = this.binding;
             if (scanOptionsBinding7 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((ImageView) scanOptionsBinding7.singleIcon).setImageResource(2131165387);
             ScanOptionsBinding scanOptionsBinding8 = this.binding;
             if (scanOptionsBinding8 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((TextView) scanOptionsBinding8.singleText).setTextColor(textColorRes);
         }
         // MULTIPLE branch. The comparison reads the field again rather than currentMethod; nothing
         // between the two reads changes it.
-        if (f.a(this.scanMethod, "MULTIPLE")) {
+        if (Intrinsics.areEqual(this.scanMethod, "MULTIPLE")) {
             ScanOptionsBinding scanOptionsBinding9 = this.binding;
             if (scanOptionsBinding9 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((MaterialCardView) scanOptionsBinding9.multipleCard).setStrokeColor(activeColor);
             ScanOptionsBinding scanOptionsBinding10 = this.binding;
             if (scanOptionsBinding10 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((MaterialCardView) scanOptionsBinding10.multipleCard).setStrokeWidth(4);
             ScanOptionsBinding scanOptionsBinding11 = this.binding;
             if (scanOptionsBinding11 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((ImageView) scanOptionsBinding11.multipleIcon).setImageResource(2131165386);
             ScanOptionsBinding scanOptionsBinding12 = this.binding;
             if (scanOptionsBinding12 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((TextView) scanOptionsBinding12.multipleText).setTextColor(activeColor);
         } else {
             ScanOptionsBinding scanOptionsBinding13 = this.binding;
             if (scanOptionsBinding13 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((MaterialCardView) scanOptionsBinding13.multipleCard).setStrokeColor(colorRes);
             ScanOptionsBinding scanOptionsBinding14 = this.binding;
             if (scanOptionsBinding14 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((MaterialCardView) scanOptionsBinding14.multipleCard).setStrokeWidth(2);
             ScanOptionsBinding scanOptionsBinding15 = this.binding;
             if (scanOptionsBinding15 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((ImageView) scanOptionsBinding15.multipleIcon).setImageResource(2131165387);
             ScanOptionsBinding scanOptionsBinding16 = this.binding;
             if (scanOptionsBinding16 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((TextView) scanOptionsBinding16.multipleText).setTextColor(textColorRes);
         }
         // QUANTITY branch. It comes last, so the selected case can return early and skip the
         // unselected block below.
-        if (f.a(this.scanMethod, "QUANTITY")) {
+        if (Intrinsics.areEqual(this.scanMethod, "QUANTITY")) {
             ScanOptionsBinding scanOptionsBinding17 = this.binding;
             if (scanOptionsBinding17 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((MaterialCardView) scanOptionsBinding17.quantityCard).setStrokeColor(activeColor);
             ScanOptionsBinding scanOptionsBinding18 = this.binding;
             if (scanOptionsBinding18 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((MaterialCardView) scanOptionsBinding18.quantityCard).setStrokeWidth(4);
             ScanOptionsBinding scanOptionsBinding19 = this.binding;
             if (scanOptionsBinding19 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((ImageView) scanOptionsBinding19.quantityIcon).setImageResource(2131165386);
             ScanOptionsBinding scanOptionsBinding20 = this.binding;
             if (scanOptionsBinding20 == null) {
-                f.h(bindingName);
+                Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
             ((TextView) scanOptionsBinding20.quantityText).setTextColor(activeColor);
@@ -199,25 +199,25 @@ public final class ScanOptionsActivity extends h_2 {
         // Unselected style for the quantity card, reached only when scanMethod is not "QUANTITY".
         ScanOptionsBinding scanOptionsBinding21 = this.binding;
         if (scanOptionsBinding21 == null) {
-            f.h(bindingName);
+            Intrinsics.throwUninitializedPropertyAccessException(bindingName);
             throw null;
         }
         ((MaterialCardView) scanOptionsBinding21.quantityCard).setStrokeColor(colorRes);
         ScanOptionsBinding scanOptionsBinding22 = this.binding;
         if (scanOptionsBinding22 == null) {
-            f.h(bindingName);
+            Intrinsics.throwUninitializedPropertyAccessException(bindingName);
             throw null;
         }
         ((MaterialCardView) scanOptionsBinding22.quantityCard).setStrokeWidth(2);
         ScanOptionsBinding scanOptionsBinding23 = this.binding;
         if (scanOptionsBinding23 == null) {
-            f.h(bindingName);
+            Intrinsics.throwUninitializedPropertyAccessException(bindingName);
             throw null;
         }
         ((ImageView) scanOptionsBinding23.quantityIcon).setImageResource(2131165387);
         ScanOptionsBinding scanOptionsBinding24 = this.binding;
         if (scanOptionsBinding24 == null) {
-            f.h(bindingName);
+            Intrinsics.throwUninitializedPropertyAccessException(bindingName);
             throw null;
         }
         ((TextView) scanOptionsBinding24.quantityText).setTextColor(textColorRes);
@@ -300,7 +300,7 @@ public final class ScanOptionsActivity extends h_2 {
                                                                     // this choice is read, or those places will see the
                                                                     // default.
                                                                     SharedPreferences sharedPreferences = getSharedPreferences("parcelgun_pro_prefs", 0);
-                                                                    f.d("getSharedPreferences(...)", sharedPreferences);
+                                                                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                                                                     this.prefs = sharedPreferences;
                                                                     this.vault = new ScanVault(this, 28);
                                                                     SharedPreferences sharedPreferences2 = this.prefs;
@@ -339,35 +339,35 @@ public final class ScanOptionsActivity extends h_2 {
                                                                                                     ((MaterialButton) scanOptionsBinding6.saveButton).setOnClickListener(new ScanOptionsClickListener(this, 4));
                                                                                                     return;
                                                                                                 } else {
-                                                                                                    f.h("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                             } else {
-                                                                                                f.h("binding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                         } else {
-                                                                                            f.h("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
                                                                                     } else {
-                                                                                        f.h("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                 } else {
-                                                                                    f.h("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                             } else {
-                                                                                f.h("vault");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("vault");
                                                                                 throw null;
                                                                             }
                                                                         } else {
-                                                                            f.h("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
                                                                     } else {
-                                                                        f.h("prefs");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                                                                         throw null;
                                                                     }
                                                                 }

@@ -1,8 +1,6 @@
 package com.oblaria.pro;
 
 import app.clicks.ScanVault;
-import C3.e_2;
-import C3.m_2;
 
 import F.b_2;
 
@@ -35,7 +33,8 @@ import app.clicks.ConnectionMode;
 
 import databinding.ActivitySettingsBinding;
 
-import w3.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SettingsActivity extends h_2 {
     public static final int DEFAULT_ZERO;
@@ -281,7 +280,7 @@ public final class SettingsActivity extends h_2 {
         // The file name and every key read below must match the ones saveSettings writes, or the
         // restored values fall back to their defaults. Mode 0 is MODE_PRIVATE.
         SharedPreferences prefs2 = getSharedPreferences("parcelgun_pro_prefs", 0);
-        f.d("getSharedPreferences(...)", prefs2);
+        Intrinsics.checkNotNullExpressionValue(prefs2, "getSharedPreferences(...)");
         this.prefs = prefs2;
         // A new NetworkClient and SoundHapticHelper are made for each onCreate. The connection
         // state is read once, below, to fill the status text.
@@ -291,14 +290,14 @@ public final class SettingsActivity extends h_2 {
         NetworkClient networkClient2 = this.networkClient;
         String lastIp = "";
         if (networkClient2 == null) {
-            f.h("networkClient");
+            Intrinsics.throwUninitializedPropertyAccessException("networkClient");
             throw null;
-        } else if (!m_2.g(networkClient2.localIp)) {
+        } else if (!StringsKt.isBlank(networkClient2.localIp)) {
             NetworkClient networkClient3 = this.networkClient;
             if (networkClient3 != null) {
-                lastIp = e_2.D(m_2.i(m_2.i(networkClient3.localIp, "http://", ""), "https://", ""), '/');
+                lastIp = StringsKt.trimEnd(StringsKt.replace(StringsKt.replace(networkClient3.localIp, "http://", "", false), "https://", "", false), '/');
             } else {
-                f.h("networkClient");
+                Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                 throw null;
             }
         } else {
@@ -308,13 +307,13 @@ public final class SettingsActivity extends h_2 {
                 String lastIp2 = sharedPreferences.getString("last_server_ip", "");
                 lastIp = lastIp2 != null ? lastIp2 : lastIp;
             } else {
-                f.h("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
         }
         ActivitySettingsBinding binding1 = this.binding;
         if (binding1 == null) {
-            f.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // saveSettings reads this field back on the next pause. Whatever is shown here is stored
@@ -322,7 +321,7 @@ public final class SettingsActivity extends h_2 {
         binding1.serverIpInput.setText(lastIp);
         NetworkClient networkClient4 = this.networkClient;
         if (networkClient4 == null) {
-            f.h("networkClient");
+            Intrinsics.throwUninitializedPropertyAccessException("networkClient");
             throw null;
         } else if (networkClient4.isConnected()) {
             NetworkClient networkClient5 = this.networkClient;
@@ -331,30 +330,30 @@ public final class SettingsActivity extends h_2 {
                 String connectionLabel = mode == ConnectionMode.DIRECT_LAN ? "\u26a1 Direct LAN (" + networkClient5.localIp + ")" : "\u2601\ufe0f Cloud Relay (Room: " + networkClient5.roomId + ")";
                 ActivitySettingsBinding binding2 = this.binding;
                 if (binding2 == null) {
-                    f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.statusText.setText("Connected: " + connectionLabel);
                 ActivitySettingsBinding binding3 = this.binding;
                 if (binding3 == null) {
-                    f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.statusText.setTextColor(b_2.a(this, 2131034232));
             } else {
-                f.h("networkClient");
+                Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                 throw null;
             }
         } else {
             ActivitySettingsBinding binding4 = this.binding;
             if (binding4 == null) {
-                f.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding4.statusText.setText("Disconnected");
             ActivitySettingsBinding binding5 = this.binding;
             if (binding5 == null) {
-                f.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Connected and disconnected states use different color resources; this one is also
@@ -363,7 +362,7 @@ public final class SettingsActivity extends h_2 {
         }
         ActivitySettingsBinding binding6 = this.binding;
         if (binding6 == null) {
-            f.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SharedPreferences sharedPreferences2 = this.prefs;
@@ -374,7 +373,7 @@ public final class SettingsActivity extends h_2 {
             binding6.udpDiscoverySwitch.setChecked(sharedPreferences2.getBoolean("udp_discovery_enabled", true));
             ActivitySettingsBinding binding7 = this.binding;
             if (binding7 == null) {
-                f.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             SharedPreferences sharedPreferences3 = this.prefs;
@@ -382,7 +381,7 @@ public final class SettingsActivity extends h_2 {
                 binding7.realTimeSendSwitch.setChecked(sharedPreferences3.getBoolean("real_time_send", true));
                 ActivitySettingsBinding binding8 = this.binding;
                 if (binding8 == null) {
-                    f.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SharedPreferences sharedPreferences4 = this.prefs;
@@ -390,7 +389,7 @@ public final class SettingsActivity extends h_2 {
                     binding8.acceptDuplicatesSwitch.setChecked(sharedPreferences4.getBoolean("accept_duplicates", false));
                     ActivitySettingsBinding binding9 = this.binding;
                     if (binding9 == null) {
-                        f.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SharedPreferences sharedPreferences5 = this.prefs;
@@ -398,7 +397,7 @@ public final class SettingsActivity extends h_2 {
                         binding9.soundSwitch.setChecked(sharedPreferences5.getBoolean("sound_enabled", true));
                         ActivitySettingsBinding binding10 = this.binding;
                         if (binding10 == null) {
-                            f.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         SharedPreferences sharedPreferences6 = this.prefs;
@@ -409,13 +408,13 @@ public final class SettingsActivity extends h_2 {
                                 boolean isPrefixEn = sharedPreferences7.getBoolean("prefix_enabled", false);
                                 ActivitySettingsBinding binding11 = this.binding;
                                 if (binding11 == null) {
-                                    f.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding11.prefixSwitch.setChecked(isPrefixEn);
                                 ActivitySettingsBinding binding12 = this.binding;
                                 if (binding12 == null) {
-                                    f.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // Visibility is set by hand because the prefix check listener is
@@ -424,7 +423,7 @@ public final class SettingsActivity extends h_2 {
                                 binding12.prefixInput.setVisibility(isPrefixEn ? 0 : 8);
                                 ActivitySettingsBinding binding13 = this.binding;
                                 if (binding13 == null) {
-                                    f.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 SharedPreferences sharedPreferences8 = this.prefs;
@@ -441,13 +440,13 @@ public final class SettingsActivity extends h_2 {
                                         boolean isSuffixEn = sharedPreferences9.getBoolean("suffix_enabled", true);
                                         ActivitySettingsBinding binding14 = this.binding;
                                         if (binding14 == null) {
-                                            f.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding14.suffixSwitch.setChecked(isSuffixEn);
                                         ActivitySettingsBinding binding15 = this.binding;
                                         if (binding15 == null) {
-                                            f.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         // The same pattern applies to the suffix options. They are
@@ -468,13 +467,13 @@ public final class SettingsActivity extends h_2 {
                                                 boolean isRegexEn = sharedPreferences11.getBoolean("regex_enabled", false);
                                                 ActivitySettingsBinding binding16 = this.binding;
                                                 if (binding16 == null) {
-                                                    f.h("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 binding16.regexSwitch.setChecked(isRegexEn);
                                                 ActivitySettingsBinding binding17 = this.binding;
                                                 if (binding17 == null) {
-                                                    f.h("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 // The same pattern applies to the regex input, which
@@ -483,7 +482,7 @@ public final class SettingsActivity extends h_2 {
                                                 binding17.regexInput.setVisibility(isRegexEn ? 0 : 8);
                                                 ActivitySettingsBinding binding18 = this.binding;
                                                 if (binding18 == null) {
-                                                    f.h("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 SharedPreferences sharedPreferences12 = this.prefs;
@@ -493,7 +492,7 @@ public final class SettingsActivity extends h_2 {
                                                     binding18.regexInput.setText(sharedPreferences12.getString("regex_pattern", ""));
                                                     ActivitySettingsBinding binding19 = this.binding;
                                                     if (binding19 == null) {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     // Each clickable view gets its own
@@ -503,25 +502,25 @@ public final class SettingsActivity extends h_2 {
                                                     binding19.scannerRow.setOnClickListener(new SettingsClickListener(this, 4));
                                                     ActivitySettingsBinding binding20 = this.binding;
                                                     if (binding20 == null) {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding20.serverRow.setOnClickListener(new SettingsClickListener(this, 5));
                                                     ActivitySettingsBinding binding21 = this.binding;
                                                     if (binding21 == null) {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding21.optionsRow.setOnClickListener(new SettingsClickListener(this, 6));
                                                     ActivitySettingsBinding binding22 = this.binding;
                                                     if (binding22 == null) {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding22.backButton.setOnClickListener(new SettingsClickListener(this, 9));
                                                     ActivitySettingsBinding binding23 = this.binding;
                                                     if (binding23 == null) {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     // Check listeners are attached only after every
@@ -532,61 +531,61 @@ public final class SettingsActivity extends h_2 {
                                                     binding23.prefixSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
                                                     ActivitySettingsBinding binding24 = this.binding;
                                                     if (binding24 == null) {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding24.suffixSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
                                                     ActivitySettingsBinding binding25 = this.binding;
                                                     if (binding25 == null) {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding25.suffixEnterButton.setOnClickListener(new SettingsClickListener(this, 10));
                                                     ActivitySettingsBinding binding26 = this.binding;
                                                     if (binding26 == null) {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding26.suffixTabButton.setOnClickListener(new SettingsClickListener(this, 11));
                                                     ActivitySettingsBinding binding27 = this.binding;
                                                     if (binding27 == null) {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding27.suffixNoneButton.setOnClickListener(new SettingsClickListener(this, 12));
                                                     ActivitySettingsBinding binding28 = this.binding;
                                                     if (binding28 == null) {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding28.regexSwitch.setOnCheckedChangeListener(new SettingsCheckListener(this, 2));
                                                     ActivitySettingsBinding binding29 = this.binding;
                                                     if (binding29 == null) {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding29.testButton.setOnClickListener(new SettingsClickListener(this, 1));
                                                     ActivitySettingsBinding binding30 = this.binding;
                                                     if (binding30 == null) {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding30.connectButton.setOnClickListener(new SettingsClickListener(this, 2));
                                                     ActivitySettingsBinding binding31 = this.binding;
                                                     if (binding31 == null) {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding31.discoverButton.setOnClickListener(new SettingsClickListener(this, 3));
                                                     ActivitySettingsBinding binding32 = this.binding;
                                                     if (binding32 == null) {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding32.aboutRow.setOnClickListener(new SettingsClickListener(this, 0));
                                                     ActivitySettingsBinding binding33 = this.binding;
                                                     if (binding33 == null) {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding33.helpRow.setOnClickListener(new SettingsClickListener(this, 7));
@@ -595,51 +594,51 @@ public final class SettingsActivity extends h_2 {
                                                         binding34.saveFab.setOnClickListener(new SettingsClickListener(this, 8));
                                                         return;
                                                     } else {
-                                                        f.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    f.h("prefs");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                                                     throw null;
                                                 }
                                             } else {
-                                                f.h("prefs");
+                                                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                                                 throw null;
                                             }
                                         } else {
-                                            f.h("prefs");
+                                            Intrinsics.throwUninitializedPropertyAccessException("prefs");
                                             throw null;
                                         }
                                     } else {
-                                        f.h("prefs");
+                                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                                         throw null;
                                     }
                                 } else {
-                                    f.h("prefs");
+                                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                                     throw null;
                                 }
                             } else {
-                                f.h("prefs");
+                                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                                 throw null;
                             }
                         } else {
-                            f.h("prefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
                         }
                     } else {
-                        f.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                 } else {
-                    f.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
             } else {
-                f.h("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
         } else {
-            f.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }
@@ -653,7 +652,7 @@ public final class SettingsActivity extends h_2 {
             // super.onDestroy, and nothing in this class uses the helper afterwards.
             soundHapticHelper.release();
         } else {
-            f.h("soundHaptic");
+            Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
             throw null;
         }
     }
@@ -682,27 +681,27 @@ public final class SettingsActivity extends h_2 {
         if (binding1 != null) {
             // Each button is tested against its own literal. A suffixType that none of the three
             // tests accepts leaves all three buttons in the unselected colors.
-            int bgEnter = f.a(this.suffixType, "ENTER") ? colorSelected : colorUnselected;
+            int bgEnter = Intrinsics.areEqual(this.suffixType, "ENTER") ? colorSelected : colorUnselected;
             binding1.suffixEnterButton.setBackgroundColor(bgEnter);
             ActivitySettingsBinding binding2 = this.binding;
             if (binding2 != null) {
-                int txEnter = f.a(this.suffixType, "ENTER") ? textSelected : textUnselected;
+                int txEnter = Intrinsics.areEqual(this.suffixType, "ENTER") ? textSelected : textUnselected;
                 binding2.suffixEnterButton.setTextColor(txEnter);
                 ActivitySettingsBinding binding3 = this.binding;
                 if (binding3 != null) {
-                    int bgTab = f.a(this.suffixType, "TAB") ? colorSelected : colorUnselected;
+                    int bgTab = Intrinsics.areEqual(this.suffixType, "TAB") ? colorSelected : colorUnselected;
                     binding3.suffixTabButton.setBackgroundColor(bgTab);
                     ActivitySettingsBinding binding4 = this.binding;
                     if (binding4 != null) {
-                        int txTab = f.a(this.suffixType, "TAB") ? textSelected : textUnselected;
+                        int txTab = Intrinsics.areEqual(this.suffixType, "TAB") ? textSelected : textUnselected;
                         binding4.suffixTabButton.setTextColor(txTab);
                         ActivitySettingsBinding binding5 = this.binding;
                         if (binding5 != null) {
-                            int bgNone = f.a(this.suffixType, "NONE") ? colorSelected : colorUnselected;
+                            int bgNone = Intrinsics.areEqual(this.suffixType, "NONE") ? colorSelected : colorUnselected;
                             binding5.suffixNoneButton.setBackgroundColor(bgNone);
                             ActivitySettingsBinding binding6 = this.binding;
                             if (binding6 != null) {
-                                int txNone = f.a(this.suffixType, "NONE") ? textSelected : textUnselected;
+                                int txNone = Intrinsics.areEqual(this.suffixType, "NONE") ? textSelected : textUnselected;
                                 binding6.suffixNoneButton.setTextColor(txNone);
                                 return;
                             }
@@ -713,7 +712,7 @@ public final class SettingsActivity extends h_2 {
         }
         // Reached only when binding is null, which is the case for any call made before onCreate
         // has set it.
-        f.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -724,10 +723,10 @@ public final class SettingsActivity extends h_2 {
     public final void saveSettings() {
         ActivitySettingsBinding binding1 = this.binding;
         if (binding1 != null) {
-            String newHost = e_2.C(String.valueOf(binding1.serverIpInput.getText())).toString();
+            String newHost = StringsKt.trim(String.valueOf(binding1.serverIpInput.getText())).toString();
             SharedPreferences sharedPreferences = this.prefs;
             if (sharedPreferences == null) {
-                f.h("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             // Every value goes into one editor and is written by the single apply() at the end.
@@ -755,7 +754,7 @@ public final class SettingsActivity extends h_2 {
                                     SharedPreferences.Editor editor7 = editor6.putBoolean("prefix_enabled", binding7.prefixSwitch.isChecked());
                                     ActivitySettingsBinding binding8 = this.binding;
                                     if (binding8 != null) {
-                                        SharedPreferences.Editor editor8 = editor7.putString("prefix_value", e_2.C(binding8.prefixInput.getText().toString()).toString());
+                                        SharedPreferences.Editor editor8 = editor7.putString("prefix_value", StringsKt.trim(binding8.prefixInput.getText().toString()).toString());
                                         ActivitySettingsBinding binding9 = this.binding;
                                         if (binding9 != null) {
                                             // suffixType is stored exactly as held in the field.
@@ -767,17 +766,17 @@ public final class SettingsActivity extends h_2 {
                                                 SharedPreferences.Editor editor10 = editor9.putBoolean("regex_enabled", binding10.regexSwitch.isChecked());
                                                 ActivitySettingsBinding binding11 = this.binding;
                                                 if (binding11 != null) {
-                                                    editor10.putString("regex_pattern", e_2.C(binding11.regexInput.getText().toString()).toString()).apply();
+                                                    editor10.putString("regex_pattern", StringsKt.trim(binding11.regexInput.getText().toString()).toString()).apply();
                                                     // The client is handed the host only when m_2.g is
                                                     // false for it. The preferences are already applied
                                                     // either way.
-                                                    if (!m_2.g(newHost)) {
+                                                    if (!StringsKt.isBlank(newHost)) {
                                                         NetworkClient networkClient2 = this.networkClient;
                                                         if (networkClient2 != null) {
                                                             networkClient2.parseAndConnect(newHost, ThreeArgHandler.INSTANCE);
                                                             return;
                                                         } else {
-                                                            f.h("networkClient");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                                                             throw null;
                                                         }
                                                     } else {
@@ -793,12 +792,12 @@ public final class SettingsActivity extends h_2 {
                     }
                 }
             }
-            f.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The outer check fails the same way when binding is null at entry, before any preference
         // is touched.
-        f.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -31,6 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -55,7 +58,7 @@ public class NetworkTest {
     final Context ctx = RuntimeEnvironment.getApplication();
     final ByteArrayOutputStream typed = new ByteArrayOutputStream();
     final List<Object[]> results = new ArrayList<>();
-    final v3.q record = (ok, mode, desc) -> results.add(new Object[] {ok, mode, desc});
+    final Function3 record = (ok, mode, desc) -> results.add(new Object[] {ok, mode, desc});
     DesktopReceiver desk;
 
     @Before
@@ -183,7 +186,7 @@ public class NetworkTest {
         MainActivity a = start();
         await(() -> a.networkClient.isConnected() && a.analyzer != null);
         // The code as the bound analyzer hands a decoded frame on; the app adds the prefix itself.
-        a.analyzer.resultSink.e("4006381333931", "EAN_13", "DISPATCH");
+        a.analyzer.resultSink.invoke("4006381333931", "EAN_13", "DISPATCH");
         await(() -> a.getQuotaCountToday() == 1);
         assertEquals("P-4006381333931[Tab]", typed.toString().trim());
         assertEquals(1, a.getQuotaCountToday());
@@ -220,7 +223,7 @@ public class NetworkTest {
             mock.start();
             NetworkClient c = new NetworkClient(ctx);
             List<String> out = new ArrayList<>();
-            v3.p_2 cb = (ok, msg) -> out.add(ok + " " + msg);
+            Function2 cb = (ok, msg) -> out.add(ok + " " + msg);
             c.sendScan("s1", "C1", "QR_CODE", "DISPATCH", cb);
             c.connectionState = ConnectionMode.DIRECT_LAN;
             c.localIp = "http://127.0.0.1:" + mock.getPort();
