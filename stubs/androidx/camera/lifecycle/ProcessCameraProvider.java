@@ -6,6 +6,9 @@ import android.content.Context;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
+import androidx.concurrent.futures.ResolvableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,8 +18,10 @@ public final class ProcessCameraProvider {
     public final ArrayList<UseCase> bound = new ArrayList<>();
     public Camera camera;
 
-    public static Q2.a_2 getInstance(Context context) {
-        return new Q2.a_2(new ProcessCameraProvider());
+    public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
+        ResolvableFuture<ProcessCameraProvider> future = ResolvableFuture.create();
+        future.set(new ProcessCameraProvider());
+        return future;
     }
 
     public void unbindAll() {

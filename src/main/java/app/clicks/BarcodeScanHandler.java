@@ -3,6 +3,7 @@ package app.clicks;
 import android.graphics.Rect;
 
 import androidx.camera.core.ImageProxy;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
 
@@ -16,6 +17,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.IncompleteStateBox;
+import kotlinx.coroutines.JobSupport;
 
 public final class BarcodeScanHandler extends Lambda implements Function1 {
     public final int kind;
@@ -146,35 +152,35 @@ public final class BarcodeScanHandler extends Lambda implements Function1 {
             }
             default: {
                 Throwable error = (Throwable) obj;
-                u.h_2 completer = (u.h_2) this.target;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.target;
                 if (error != null) {
                     if (error instanceof CancellationException) {
-                        completer.c();
+                        completer.setCancelled();
                     } else {
-                        completer.d(error);
+                        completer.setException(error);
                     }
                 } else {
                     // Completes the future with the finished job's result
-                    Object state = ((D3.y_2) (D3.x_2) this.argument).o();
-                    if (state instanceof D3.J_2) {
+                    Object state = ((JobSupport) this.argument).getState$kotlinx_coroutines_core();
+                    if (state instanceof Incomplete) {
                         throw new IllegalStateException("This job has not completed yet");
                     }
-                    if (state instanceof D3.j_2) {
-                        throw sneakyThrow(((D3.j_2) state).a);
+                    if (state instanceof CompletedExceptionally) {
+                        throw sneakyThrow(((CompletedExceptionally) state).cause);
                     }
-                    D3.K box;
-                    if (state instanceof D3.K) {
-                        box = (D3.K) state;
+                    IncompleteStateBox box;
+                    if (state instanceof IncompleteStateBox) {
+                        box = (IncompleteStateBox) state;
                     } else {
                         box = null;
                     }
                     if (box != null) {
-                        D3.J_2 inner = box.a;
+                        Incomplete inner = box.state;
                         if (inner != null) {
                             state = inner;
                         }
                     }
-                    completer.b(state);
+                    completer.set(state);
                 }
                 return Unit.INSTANCE;
             }

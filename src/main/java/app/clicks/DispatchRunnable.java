@@ -2,7 +2,10 @@ package app.clicks;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.oblaria.pro.MainActivity;
+
+import java.util.concurrent.ExecutionException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final MainActivity activity;
-    public final Q2.a_2 future;
+    public final ListenableFuture future;
 
-    public DispatchRunnable(MainActivity activity, int kind, Q2.a_2 future) {
+    public DispatchRunnable(MainActivity activity, int kind, ListenableFuture future) {
         this.kind = kind;
         this.activity = activity;
         this.future = future;
@@ -26,7 +29,11 @@ public final class DispatchRunnable implements Runnable {
                 MainActivity this$0 = this.activity;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(future, "$cameraProviderFuture");
-                this$0.cameraProvider = (ProcessCameraProvider) future.get();
+                try {
+                    this$0.cameraProvider = (ProcessCameraProvider) future.get();
+                } catch (ExecutionException | InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
                 this$0.startCamera();
                 return;
         }

@@ -35,6 +35,8 @@ import androidx.fragment.app.D_2;
 
 import b2.G0_2;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import e.h_2;
 
 import app.clicks.AnimationUpdateListener;
@@ -506,7 +508,7 @@ public final class MainActivity extends h_2 {
     }
 
     public final void initCamera() {
-        Q2.a_2 cameraProviderFuture = ProcessCameraProvider.getInstance(this);
+        ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         Intrinsics.checkNotNullExpressionValue(cameraProviderFuture, "getInstance(...)");
         cameraProviderFuture.addListener(new DispatchRunnable(this,
                 8, cameraProviderFuture), G0_2.c(this));

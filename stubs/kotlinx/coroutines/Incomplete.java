@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' Incomplete: the state of a job not yet done.
-package D3;
+package kotlinx.coroutines;
 
-public interface J_2 {
+public interface Incomplete {
 }

@@ -1,10 +1,10 @@
 // Stand-in for kotlinx.coroutines' JobSupport: a job and its state.
-package D3;
+package kotlinx.coroutines;
 
-public abstract class y_2 implements x_2 {
+public abstract class JobSupport {
     public volatile Object state;
 
-    public final Object o() {
+    public final Object getState$kotlinx_coroutines_core() {
         return state;
     }
 }
