@@ -2,11 +2,14 @@ package callbacks;
 
 import androidx.camera.core.ImageProxy;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /* Runs when a task is done, whether it succeeded or not.
    Variants: closes the analysed camera frame */
-public final class TaskCompleteListener implements i2.e {
+public final class TaskCompleteListener implements OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -16,7 +19,7 @@ public final class TaskCompleteListener implements i2.e {
     }
 
     @Override
-    public final void onComplete(i2.i_2 task) {
+    public final void onComplete(Task task) {
         switch (kind) {
             case 14:
                 ImageProxy imageProxy = (ImageProxy) this.target;

@@ -2,11 +2,13 @@ package tasks;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /* Handles a failed task.
    Variants: barcode scan (logged) */
-public final class TaskFailureListener implements i2.f {
+public final class TaskFailureListener implements OnFailureListener {
     public final int kind;
 
     public TaskFailureListener(int kind) {

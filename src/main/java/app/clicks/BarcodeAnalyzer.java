@@ -5,9 +5,12 @@ import android.media.Image;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.common.InputImage;
 import com.oblaria.pro.ViewfinderOverlay;
 
 import callbacks.TaskCompleteListener;
@@ -15,6 +18,7 @@ import tasks.TaskFailureListener;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.concurrent.Executor;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
@@ -75,17 +79,14 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
             imageProxy.close();
             return;
         }
-        e3.a_2 inputImage = e3.a_2.c(image, imageProxy.getImageInfo().getRotationDegrees(), null);
-        i2.i_2 task = this.scanner.process(inputImage);
+        InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees());
+        Task task = this.scanner.process(inputImage);
         BarcodeScanHandler handler = new BarcodeScanHandler(this, 0, imageProxy);
         RewardListener successListener = new RewardListener(handler);
-        i2.p_2 taskImpl = (i2.p_2) task;
-        Q0.b_2 executor = i2.k_2.a;
-        taskImpl.b(executor, successListener);
-        taskImpl.a(executor, new TaskFailureListener(5));
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, successListener);
+        task.addOnFailureListener(executor, new TaskFailureListener(5));
         TaskCompleteListener completeListener = new TaskCompleteListener(imageProxy, 14);
-        i2.n_2 completion = new i2.n_2(executor, completeListener);
-        taskImpl.b.f(completion);
-        taskImpl.l();
+        task.addOnCompleteListener(executor, completeListener);
     }
 }

@@ -4,6 +4,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.gms.internal.ads.Sc;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.internal.ads.V4;
 
 import kotlin.jvm.functions.Function1;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes an earned reward (50 when the reported amount is not positive) or a task result to a callback.
  */
-public final class RewardListener implements i1.l_2, i2.g {
+public final class RewardListener implements i1.l_2, OnSuccessListener {
     public final Function1 listener;
 
     /**

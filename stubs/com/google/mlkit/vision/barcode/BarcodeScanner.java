@@ -3,7 +3,10 @@ package com.google.mlkit.vision.barcode;
 
 import android.graphics.Rect;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -39,12 +42,12 @@ public final class BarcodeScanner {
     }
 
     /** Decodes at once; the task's result is the list of Barcodes found (empty when none). */
-    public i2.i_2 process(e3.a_2 image) {
-        i2.p_2 task = new i2.p_2();
+    public Task process(InputImage image) {
+        TaskCompletionSource source = new TaskCompletionSource();
         ArrayList<Barcode> barcodes = new ArrayList<>();
         try {
             BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(
-                    new PlanarYUVLuminanceSource(image.a, image.b, image.c, 0, 0, image.b, image.c, false)));
+                    new PlanarYUVLuminanceSource(image.luminance, image.width, image.height, 0, 0, image.width, image.height, false)));
             for (Result result : new GenericMultipleBarcodeReader(new MultiFormatReader()).decodeMultiple(bitmap, hints)) {
                 Rect box = null;
                 ResultPoint[] points = result.getResultPoints();
@@ -59,10 +62,10 @@ public final class BarcodeScanner {
         } catch (NotFoundException e) {
             // no code in the image
         } catch (RuntimeException e) {
-            task.d(e);
-            return task;
+            source.setException(e);
+            return source.getTask();
         }
-        task.c(barcodes);
-        return task;
+        source.setResult(barcodes);
+        return source.getTask();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Play services' OnSuccessListener.
-package i2;
+package com.google.android.gms.tasks;
 
-public interface g {
+public interface OnSuccessListener {
     void onSuccess(Object result);
 }

@@ -1,24 +1,23 @@
 // Stand-in for ML Kit's InputImage: an upright copy of a camera frame's luminance (its Y plane).
-package e3;
+package com.google.mlkit.vision.common;
 
-import android.graphics.Matrix;
 import android.media.Image;
 
 import java.nio.ByteBuffer;
 
-public final class a_2 {
-    public final byte[] a;
-    public final int b;
-    public final int c;
+public final class InputImage {
+    public final byte[] luminance;
+    public final int width;
+    public final int height;
 
-    a_2(byte[] luminance, int width, int height) {
-        a = luminance;
-        b = width;
-        c = height;
+    InputImage(byte[] luminance, int width, int height) {
+        this.luminance = luminance;
+        this.width = width;
+        this.height = height;
     }
 
     /** rotation is how far (clockwise, in degrees) the frame must turn to be upright. */
-    public static a_2 c(Image image, int rotation, Matrix matrix) {
+    public static InputImage fromMediaImage(Image image, int rotation) {
         Image.Plane plane = image.getPlanes()[0];
         ByteBuffer buffer = plane.getBuffer();
         int rowStride = plane.getRowStride();
@@ -40,6 +39,6 @@ public final class a_2 {
                 out[index] = buffer.get(y * rowStride + x * pixelStride);
             }
         }
-        return new a_2(out, width, turned ? w : h);
+        return new InputImage(out, width, turned ? w : h);
     }
 }

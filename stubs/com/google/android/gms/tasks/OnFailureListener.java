@@ -1,6 +1,6 @@
 // Stand-in for Play services' OnFailureListener.
-package i2;
+package com.google.android.gms.tasks;
 
-public interface f {
+public interface OnFailureListener {
     void onFailure(Exception exception);
 }

@@ -1,5 +1,0 @@
-// Stand-in for Play services' Task: the result of a job that finishes later.
-package i2;
-
-public abstract class i_2 {
-}
