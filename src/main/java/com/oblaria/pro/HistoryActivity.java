@@ -1,6 +1,5 @@
 package com.oblaria.pro;
 
-import app.clicks.ScanVault;
 import K1.z_2;
 
 import android.os.Bundle;
@@ -21,6 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import e.h_2;
 
 import app.clicks.NetworkClient;
+import app.clicks.ScanVault;
 import app.clicks.SoundHapticHelper;
 import app.clicks.BarcodeListAdapter;
 import app.clicks.BarcodeItem;
@@ -35,9 +35,9 @@ import databinding.HistoryBinding;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import v2.b_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing the barcodes of the current group. All fields are set in onCreate, and every read

@@ -1,9 +1,6 @@
 package com.oblaria.pro;
 
-import app.clicks.ScanVault;
 import F.b_2;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import viewbinding.ScanOptionsBinding;
 
@@ -25,6 +22,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import e.h_2;
 
 import app.clicks.ScanOptionsClickListener;
+import app.clicks.ScanVault;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the user choose one of three scan methods and shows the prefix from vault. The choice is

@@ -1,7 +1,5 @@
 package com.oblaria.pro;
 
-import app.clicks.ScanVault;
-
 import F.b_2;
 
 import android.content.SharedPreferences;
@@ -25,6 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import e.h_2;
 
 import app.clicks.NetworkClient;
+import app.clicks.ScanVault;
 import app.clicks.SettingsClickListener;
 import app.clicks.SettingsCheckListener;
 import app.clicks.ThreeArgHandler;

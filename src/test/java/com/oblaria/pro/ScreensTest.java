@@ -1,6 +1,5 @@
 package com.oblaria.pro;
 
-import app.clicks.ScanVault;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.clicks.BarcodeItem;
+import app.clicks.ScanVault;
 
 import com.google.android.material.card.MaterialCardView;
 
