@@ -1,10 +1,12 @@
 // Stand-in for AdMob's wrapper that passes full-screen events to a FullScreenContentCallback.
 package p1;
 
-public final class s_2 {
-    public final i1.q callback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-    public s_2(i1.q callback) {
+public final class s_2 {
+    public final FullScreenContentCallback callback;
+
+    public s_2(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 }

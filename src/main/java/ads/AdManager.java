@@ -12,7 +12,10 @@ import app.clicks.RewardedAdLoadCallback;
 import billing.AdDismissAction;
 import billing.BillingManager;
 
-import com.google.android.gms.internal.ads.ed;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.oblaria.pro.MainActivity;
 
 import kotlin.jvm.internal.Lambda;
@@ -21,16 +24,16 @@ import kotlin.jvm.internal.Lambda;
 public final class AdManager {
     public final MainActivity activity;
     public final BillingManager billingManager;
-    public i1.f bannerAdView;
+    public AdView bannerAdView;
     public FrameLayout bannerContainer;
-    public i1.AdRequest bannerRequest;
-    public ed rewardedAd;
+    public AdRequest bannerRequest;
+    public RewardedAd rewardedAd;
     public boolean isLoading;
     /**
      * The interstitial: interstitialLoading is true while it loads, interstitialAd the loaded one.
      */
     public boolean interstitialLoading;
-    public u1.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AdManager(MainActivity activity, BillingManager billingManager) {
         this.activity = activity;
@@ -41,40 +44,40 @@ public final class AdManager {
 
     public final void loadBanner(FrameLayout container) {
         if (billingManager.isPurchased()) return;
-        i1.f old = bannerAdView;
-        if (old != null) old.a();
+        AdView old = bannerAdView;
+        if (old != null) old.destroy();
         container.removeAllViews();
-        i1.f view = new i1.f(activity);
+        AdView view = new AdView(activity);
         container.addView(view);
         container.setVisibility(View.VISIBLE);
         bannerAdView = view;
         bannerContainer = container;
-        bannerRequest = new i1.AdRequest();
+        bannerRequest = new AdRequest();
         view.loadAd(bannerRequest);
     }
 
     public final void loadRewardedAd() {
         if (isLoading || rewardedAd != null || billingManager.isPurchased()) return;
         isLoading = true;
-        ed.load(activity, new i1.AdRequest(), new RewardedAdLoadCallback(this));
+        RewardedAd.load(activity, new AdRequest(), new RewardedAdLoadCallback(this));
     }
 
     // The reward goes to onReward; closing the ad resumes scanning.
     public final void showRewardedAd(Lambda onReward) {
-        ed ad = rewardedAd;
+        RewardedAd ad = rewardedAd;
         if (ad == null) {
             Toast.makeText(activity, "Ad not ready yet, try again shortly", 0).show();
             loadRewardedAd();
             new AdDismissAction(activity).invoke();
             return;
         }
-        ad.callback = new RewardedAdDismissCallback(this, new AdDismissAction(activity));
+        ad.setFullScreenContentCallback(new RewardedAdDismissCallback(this, new AdDismissAction(activity)));
         ad.show(activity, new RewardListener(onReward));
     }
 
     public final void loadInterstitial() {
         if (interstitialLoading || interstitialAd != null || billingManager.isPurchased()) return;
         interstitialLoading = true;
-        u1.a_2.load(activity, new i1.AdRequest(), new InterstitialAdCallback(this));
+        InterstitialAd.load(activity, new AdRequest(), new InterstitialAdCallback(this));
     }
 }

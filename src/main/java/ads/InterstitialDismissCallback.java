@@ -1,9 +1,11 @@
 package ads;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+
 
 /* The interstitial's full-screen callback: once it is closed, or fails to show, the next one loads. */
-public final class InterstitialDismissCallback extends i1.q {
+public final class InterstitialDismissCallback extends FullScreenContentCallback {
     public final AdManager adManager;
 
     public InterstitialDismissCallback(AdManager adManager) {
@@ -11,13 +13,13 @@ public final class InterstitialDismissCallback extends i1.q {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         adManager.interstitialAd = null;
         adManager.loadInterstitial();
     }
 
     @Override
-    public final void c(fc adError) {
-        a();
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
     }
 }

@@ -1,19 +1,22 @@
 package app.clicks;
 
-import ads.InterstitialDismissCallback;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.da;
 
 import ads.AdManager;
+import ads.InterstitialDismissCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback for the interstitial ad; stores the loaded ad and attaches a full-screen content callback.
  */
-public final class InterstitialAdCallback extends C1.b_2 {
+public final class InterstitialAdCallback extends AdLoadCallback {
     /**
      * Both load outcomes set interstitialLoading to false; only success stores the ad in
      * interstitialAd, and failure clears it.
@@ -29,16 +32,16 @@ public final class InterstitialAdCallback extends C1.b_2 {
     }
 
     @Override
-    public final void b(i1.i_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         AdManager adManager = this.ad;
         adManager.interstitialAd = null;
         adManager.interstitialLoading = false;
-        Log.w("AdManager", "Failed to load interstitial ad: " + (String) error.o);
+        Log.w("AdManager", "Failed to load interstitial ad: " + error.getMessage());
     }
 
     @Override
-    public final void d(Object result) {
-        u1.a_2 loadedAd = (u1.a_2) result;
+    public final void onAdLoaded(Object result) {
+        InterstitialAd loadedAd = (InterstitialAd) result;
         Intrinsics.checkNotNullParameter(loadedAd, "ad");
         AdManager adManager = this.ad;
         adManager.interstitialAd = loadedAd;

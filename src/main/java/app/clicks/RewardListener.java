@@ -3,9 +3,10 @@ package app.clicks;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.internal.ads.Sc;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.internal.ads.V4;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes an earned reward (50 when the reported amount is not positive) or a task result to a callback.
  */
-public final class RewardListener implements i1.l_2, OnSuccessListener {
+public final class RewardListener implements OnUserEarnedRewardListener, OnSuccessListener {
     public final Function1 listener;
 
     /**
@@ -28,7 +29,7 @@ public final class RewardListener implements i1.l_2, OnSuccessListener {
     }
 
     @Override
-    public void a(V4 v4) {
+    public void onUserEarnedReward(V4 v4) {
         Function1 listener = this.listener;
         Intrinsics.checkNotNullParameter(listener, "$onRewardEarned");
         // With a null item, every amount read stays 0, so the reward becomes 50.

@@ -1,13 +1,14 @@
 package app.clicks;
 
-import com.google.android.gms.internal.ads.fc;
-
 import ads.AdManager;
 import billing.AdDismissAction;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import kotlin.jvm.functions.Function0;
 
-public final class RewardedAdDismissCallback extends i1.q {
+public final class RewardedAdDismissCallback extends FullScreenContentCallback {
     public final AdManager adManager;
     public final Function0 onDismiss;
 
@@ -17,7 +18,7 @@ public final class RewardedAdDismissCallback extends i1.q {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         AdManager adManager = this.adManager;
         adManager.rewardedAd = null;
         adManager.loadRewardedAd();
@@ -25,7 +26,7 @@ public final class RewardedAdDismissCallback extends i1.q {
     }
 
     @Override
-    public final void c(fc adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager adManager = this.adManager;
         adManager.rewardedAd = null;
         adManager.loadRewardedAd();

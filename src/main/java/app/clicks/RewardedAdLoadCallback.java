@@ -2,11 +2,13 @@ package app.clicks;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.ed;
-
 import ads.AdManager;
 
-public final class RewardedAdLoadCallback extends C1.b_2 {
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+public final class RewardedAdLoadCallback extends AdLoadCallback {
     public final AdManager adManager;
 
     public RewardedAdLoadCallback(AdManager adManager) {
@@ -14,8 +16,8 @@ public final class RewardedAdLoadCallback extends C1.b_2 {
     }
 
     @Override
-    public final void d(Object rewardedAd) {
-        ed ad = (ed) rewardedAd;
+    public final void onAdLoaded(Object rewardedAd) {
+        RewardedAd ad = (RewardedAd) rewardedAd;
         AdManager adManager = this.adManager;
         adManager.rewardedAd = ad;
         adManager.isLoading = false;
@@ -23,10 +25,10 @@ public final class RewardedAdLoadCallback extends C1.b_2 {
     }
 
     @Override
-    public final void b(i1.i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         AdManager adManager = this.adManager;
         adManager.rewardedAd = null;
         adManager.isLoading = false;
-        Log.w("AdManager", "Failed to load rewarded ad: " + (String) loadAdError.o);
+        Log.w("AdManager", "Failed to load rewarded ad: " + loadAdError.getMessage());
     }
 }

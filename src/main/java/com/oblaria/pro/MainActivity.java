@@ -1,10 +1,5 @@
 package com.oblaria.pro;
 
-import app.clicks.ScanVault;
-import app.clicks.CameraTouchListener;
-import app.clicks.PermissionCallback;
-import app.clicks.DispatchRunnable;
-
 import billing.BillingManager;
 
 import K1.z_2;
@@ -35,8 +30,6 @@ import androidx.fragment.app.D_2;
 
 import b2.G0_2;
 
-import com.google.common.util.concurrent.ListenableFuture;
-
 import e.h_2;
 
 import app.clicks.AnimationUpdateListener;
@@ -44,7 +37,9 @@ import app.clicks.BarcodeAnalyzer;
 import app.clicks.BarcodeFilterRules;
 import app.clicks.BarcodeItem;
 import app.clicks.CameraStateRunnable;
+import app.clicks.CameraTouchListener;
 import app.clicks.ConnectionMode;
+import app.clicks.DispatchRunnable;
 import app.clicks.LanDiscoveryHandler;
 import app.clicks.LanDiscoveryTask;
 import app.clicks.LanDispatchCallback;
@@ -53,8 +48,10 @@ import app.clicks.MainClickListener;
 import app.clicks.NetworkClient;
 import app.clicks.OfflineScanQueue;
 import app.clicks.DialogActionListener;
+import app.clicks.PermissionCallback;
 import app.clicks.ScanPairingCallback;
 import app.clicks.PairingResultCallback;
+import app.clicks.ScanVault;
 import app.clicks.SoundHapticHelper;
 import app.clicks.ZoomScaleListener;
 
@@ -68,9 +65,6 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-
 import org.json.JSONObject;
 
 import okhttp3.OkHttpClient;
@@ -78,6 +72,12 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import ads.AdManager;
+
+import com.google.android.gms.ads.BaseAdView;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class MainActivity extends h_2 {
     public MainBinding binding;
@@ -558,9 +558,9 @@ public final class MainActivity extends h_2 {
             if (view != null) {
                 view.setVisibility(View.GONE);
             }
-            i1.h_2 bannerView = (i1.f) adManager2.bannerAdView;
+            BaseAdView bannerView = adManager2.bannerAdView;
             if (bannerView != null) {
-                bannerView.a();
+                bannerView.destroy();
             }
             adManager2.bannerAdView = null;
             adManager2.bannerContainer = null;
@@ -707,9 +707,9 @@ public final class MainActivity extends h_2 {
             Intrinsics.throwUninitializedPropertyAccessException("adManager");
             adManager2 = null;
         }
-        i1.h_2 bannerView = (i1.f) adManager2.bannerAdView;
+        BaseAdView bannerView = adManager2.bannerAdView;
         if (bannerView != null) {
-            bannerView.a();
+            bannerView.destroy();
         }
         adManager2.bannerAdView = null;
         adManager2.bannerContainer = null;

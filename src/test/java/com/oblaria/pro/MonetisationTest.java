@@ -15,8 +15,10 @@ import app.clicks.InterstitialAdCallback;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.da;
-import com.google.android.gms.internal.ads.ed;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,7 +67,7 @@ public class MonetisationTest {
         ActivityController<MainActivity> c = start();
         MainActivity a = c.get();
         assertEquals(View.VISIBLE, a.binding.adBannerContainer.getVisibility());
-        i1.f banner = a.adManager.bannerAdView;
+        AdView banner = a.adManager.bannerAdView;
         assertSame(banner, a.binding.adBannerContainer.getChildAt(0));
         assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
         c.pause().stop().destroy();
@@ -76,7 +78,7 @@ public class MonetisationTest {
     @Test
     public void watchAdGrantsBonusScansAndLoadsTheNext() {
         MainActivity a = start().get();
-        ed first = a.adManager.rewardedAd;
+        RewardedAd first = a.adManager.rewardedAd;
         assertNotNull(first);
         AlertDialog dialog = scanPastQuota(a);
         assertTrue(a.analyzer.paused);
@@ -133,12 +135,11 @@ public class MonetisationTest {
     public void interstitialReloadsAfterItClosesAndFailedLoadClearsIt() {
         AdManager ads = start().get().adManager;
         da shown = (da) ads.interstitialAd;
-        shown.c.callback.callback.a();
+        shown.c.callback.callback.onAdDismissedFullScreenContent();
         assertNotNull(ads.interstitialAd);
         assertNotSame(shown, ads.interstitialAd);
-        i1.i_2 error = new i1.i_2();
-        error.o = "No fill";
-        new InterstitialAdCallback(ads).b(error);
+        LoadAdError error = new LoadAdError(3, "No fill", "com.google.android.gms.ads");
+        new InterstitialAdCallback(ads).onAdFailedToLoad(error);
         assertNull(ads.interstitialAd);
         assertFalse(ads.interstitialLoading);
         assertTrue(ShadowLog.getLogsForTag("AdManager").stream().anyMatch(l -> l.msg.equals("Failed to load interstitial ad: No fill")));

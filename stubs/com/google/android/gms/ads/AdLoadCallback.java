@@ -1,10 +1,10 @@
-// Stand-in for AdMob's AdLoadCallback: d gets the loaded ad, b the load error.
-package C1;
+// Stand-in for AdMob's AdLoadCallback: onAdLoaded gets the loaded ad, onAdFailedToLoad the load error.
+package com.google.android.gms.ads;
 
-public abstract class b_2 {
-    public void d(Object ad) {
+public abstract class AdLoadCallback {
+    public void onAdLoaded(Object ad) {
     }
 
-    public void b(i1.i_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

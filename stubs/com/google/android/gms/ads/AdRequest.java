@@ -1,5 +1,5 @@
 // Stand-in for AdMob's AdRequest: the stand-in service needs nothing in it.
-package i1;
+package com.google.android.gms.ads;
 
 public final class AdRequest {
 }

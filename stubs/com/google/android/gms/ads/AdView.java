@@ -1,10 +1,10 @@
 // Stand-in for AdMob's AdView (the banner).
-package i1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class f extends h_2 {
-    public f(Context context) {
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in for AdMob's BaseAdView: a loaded banner is a plain "Ad" box; a() destroys it.
-package i1;
+// Stand-in for AdMob's BaseAdView: a loaded banner is a plain "Ad" box; destroy() removes it.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class h_2 extends FrameLayout {
-    public h_2(Context context) {
+public class BaseAdView extends FrameLayout {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -20,7 +20,7 @@ public class h_2 extends FrameLayout {
         addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (50 * getResources().getDisplayMetrics().density)));
     }
 
-    public final void a() {
+    public final void destroy() {
         removeAllViews();
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for AdMob's FullScreenContentCallback: a the ad closed, c it failed to show.
-package i1;
+// Stand-in for AdMob's FullScreenContentCallback: the ad closed, or it failed to show.
+package com.google.android.gms.ads;
 
-import com.google.android.gms.internal.ads.fc;
-
-public abstract class q {
-    public void a() {
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void c(fc error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 }

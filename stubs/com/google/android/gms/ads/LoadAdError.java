@@ -1,6 +1,8 @@
-// Stand-in for AdMob's LoadAdError: o its message.
-package i1;
+// Stand-in for AdMob's LoadAdError: why an ad did not load.
+package com.google.android.gms.ads;
 
-public final class i_2 {
-    public String o;
+public final class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
 }

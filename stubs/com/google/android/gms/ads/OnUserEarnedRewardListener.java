@@ -1,8 +1,8 @@
 // Stand-in for AdMob's OnUserEarnedRewardListener.
-package i1;
+package com.google.android.gms.ads;
 
 import com.google.android.gms.internal.ads.V4;
 
-public interface l_2 {
-    void a(V4 reward);
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(V4 reward);
 }

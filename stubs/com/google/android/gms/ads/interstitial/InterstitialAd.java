@@ -1,12 +1,14 @@
 // Stand-in for AdMob's InterstitialAd: every load fills.
-package u1;
+package com.google.android.gms.ads.interstitial;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.da;
 
-public abstract class a_2 {
-    public static void load(Context context, i1.AdRequest request, C1.b_2 loadCallback) {
-        loadCallback.d(new da());
+public abstract class InterstitialAd {
+    public static void load(Context context, AdRequest request, AdLoadCallback loadCallback) {
+        loadCallback.onAdLoaded(new da());
     }
 }

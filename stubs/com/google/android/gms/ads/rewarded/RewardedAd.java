@@ -1,18 +1,29 @@
 // Stand-in for AdMob's rewarded ad: every load fills; a shown ad grants its reward, then closes.
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
 
-public final class ed {
-    public i1.q callback;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.internal.ads.Sc;
+import com.google.android.gms.internal.ads.V4;
 
-    public static void load(Context context, i1.AdRequest request, C1.b_2 loadCallback) {
-        loadCallback.d(new ed());
+public final class RewardedAd {
+    FullScreenContentCallback callback;
+
+    public static void load(Context context, AdRequest request, AdLoadCallback loadCallback) {
+        loadCallback.onAdLoaded(new RewardedAd());
     }
 
-    public void show(Activity activity, i1.l_2 listener) {
-        listener.a(new V4(new Sc(30, "scans")));
-        if (callback != null) callback.a();
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        listener.onUserEarnedReward(new V4(new Sc(30, "scans")));
+        if (callback != null) callback.onAdDismissedFullScreenContent();
     }
 }
