@@ -6,6 +6,7 @@ import android.widget.Toast;
 import app.clicks.BillingListener;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,7 +25,7 @@ public final class BillingManager {
         this.onPurchased = onPurchased;
         BillingClient billingClient = new BillingClient(new BillingListener(this, 1));
         this.client = billingClient;
-        if (billingClient.startConnection().b == 0) {
+        if (billingClient.startConnection().getResponseCode() == BillingClient.BillingResponseCode.OK) {
             billingClient.queryPurchases(new BillingListener(this, 0));
             billingClient.queryProductDetails(Collections.singletonList(PRO_PRODUCT_ID), new BillingListener(this, 0));
         }
@@ -40,7 +41,7 @@ public final class BillingManager {
     }
 
     public final void launchPurchase(Activity activity) {
-        S0.e_2 details = (S0.e_2) productDetails.get(PRO_PRODUCT_ID);
+        ProductDetails details = (ProductDetails) productDetails.get(PRO_PRODUCT_ID);
         // Without the product's details the store is not ready yet
         if (details == null) {
             Toast.makeText(activity, "Store not available yet, try again shortly", 0).show();

@@ -4,11 +4,12 @@ import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 
 import billing.BillingManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
@@ -21,26 +22,26 @@ public final class BillingListener implements BillingClient.Listener {
         this.manager = billingManager;
     }
 
-    public void onProductDetails(C0.b_2 billingResult, ArrayList arrayList) {
-        if (billingResult.b == 0) {
+    public void onProductDetails(BillingResult billingResult, ArrayList arrayList) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                S0.e_2 productDetails = (S0.e_2) it.next();
-                String productId = productDetails.c;
-                ((HashMap) this.manager.productDetails).put(productId, productDetails);
-                Log.i("BillingManager", "Found product: " + productDetails.c + " - " + productDetails.f);
+                ProductDetails productDetails = (ProductDetails) it.next();
+                String productId = productDetails.getProductId();
+                this.manager.productDetails.put(productId, productDetails);
+                Log.i("BillingManager", "Found product: " + productDetails.getProductId() + " - " + productDetails.getTitle());
             }
         }
     }
 
-    public void onPurchasesResponse(C0.b_2 result, List list) {
+    public void onPurchasesResponse(BillingResult result, List list) {
         switch (this.kind) {
             case 0:
-                if (result.b == 0) {
+                if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     Iterator it = list.iterator();
-                    // State 4 marks a pending purchase; any other one counts as owned
+                    // A pending purchase is not owned yet; any other one counts as owned
                     while (it.hasNext()) {
-                        if (((Purchase) it.next()).c.optInt("purchaseState", 1) != 4) {
+                        if (((Purchase) it.next()).getPurchaseState() != Purchase.PurchaseState.PENDING) {
                             this.manager.onOwnedPurchaseFound();
                             return;
                         }
@@ -48,10 +49,10 @@ public final class BillingListener implements BillingClient.Listener {
                 }
                 return;
             default:
-                if (result.b == 0) {
+                if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {
-                        if (((Purchase) it2.next()).c.optInt("purchaseState", 1) != 4) {
+                        if (((Purchase) it2.next()).getPurchaseState() != Purchase.PurchaseState.PENDING) {
                             this.manager.onOwnedPurchaseFound();
                             return;
                         }

@@ -9,10 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class BillingClient {
-    public interface Listener {
-        void onPurchasesResponse(C0.b_2 result, List purchases);
+    public @interface BillingResponseCode {
+        int OK = 0;
+        int USER_CANCELED = 1;
+    }
 
-        void onProductDetails(C0.b_2 result, ArrayList details);
+    public interface Listener {
+        void onPurchasesResponse(BillingResult result, List purchases);
+
+        void onProductDetails(BillingResult result, ArrayList details);
     }
 
     public static final ArrayList<Purchase> owned = new ArrayList<>();
@@ -23,24 +28,24 @@ public final class BillingClient {
         this.updates = updates;
     }
 
-    public C0.b_2 startConnection() {
-        return new C0.b_2(0);
+    public BillingResult startConnection() {
+        return new BillingResult(BillingResponseCode.OK);
     }
 
     public void queryPurchases(Listener listener) {
         ArrayList<Purchase> list = new ArrayList<>(owned);
-        handler.post(() -> listener.onPurchasesResponse(new C0.b_2(0), list));
+        handler.post(() -> listener.onPurchasesResponse(new BillingResult(BillingResponseCode.OK), list));
     }
 
     public void queryProductDetails(List<String> ids, Listener listener) {
-        ArrayList<S0.e_2> list = new ArrayList<>();
-        for (String id : ids) list.add(new S0.e_2(id, id));
-        handler.post(() -> listener.onProductDetails(new C0.b_2(0), list));
+        ArrayList<ProductDetails> list = new ArrayList<>();
+        for (String id : ids) list.add(new ProductDetails(id, id));
+        handler.post(() -> listener.onProductDetails(new BillingResult(BillingResponseCode.OK), list));
     }
 
-    // No purchase completes: the flow ends as USER_CANCELED (1)
-    public C0.b_2 launchBillingFlow(Activity activity, S0.e_2 product) {
-        handler.post(() -> updates.onPurchasesResponse(new C0.b_2(1), new ArrayList<>()));
-        return new C0.b_2(0);
+    // No purchase completes: the flow ends as USER_CANCELED
+    public BillingResult launchBillingFlow(Activity activity, ProductDetails product) {
+        handler.post(() -> updates.onPurchasesResponse(new BillingResult(BillingResponseCode.USER_CANCELED), new ArrayList<>()));
+        return new BillingResult(BillingResponseCode.OK);
     }
 }
