@@ -3,7 +3,9 @@ package I1;
 
 import android.os.Parcel;
 
-public final class b_2 extends M1.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class b_2 extends AbstractSafeParcelable {
     public static final Creator<b_2> CREATOR = new Creator<b_2>() {
         @Override
         public b_2 createFromParcel(Parcel parcel) {

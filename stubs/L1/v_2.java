@@ -3,7 +3,9 @@ package L1;
 
 import android.os.Parcel;
 
-public final class v_2 extends M1.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class v_2 extends AbstractSafeParcelable {
     public static final Creator<v_2> CREATOR = new Creator<v_2>() {
         @Override
         public v_2 createFromParcel(Parcel parcel) {

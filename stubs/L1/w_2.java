@@ -3,7 +3,9 @@ package L1;
 
 import android.os.Parcel;
 
-public final class w_2 extends M1.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class w_2 extends AbstractSafeParcelable {
     public static final Creator<w_2> CREATOR = new Creator<w_2>() {
         @Override
         public w_2 createFromParcel(Parcel parcel) {

@@ -2,16 +2,16 @@ package app.parcel;
 
 import L1.v_2;
 
-import M1.a_2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b2.e1_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable pairing an int index with one item; index is field 1, item is field 2.
  */
-public final class IndexedItemParcel extends a_2 {
+public final class IndexedItemParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<IndexedItemParcel> CREATOR = new ParcelCreator(2);
     public final int index;
@@ -25,11 +25,9 @@ public final class IndexedItemParcel extends a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = e1_2.j(parcel, 20293);
-        // Field 1 is followed directly by writeInt, so the index must be written as one int.
-        e1_2.l(parcel, 1, 4);
-        parcel.writeInt(this.index);
-        e1_2.d(parcel, 2, this.item, i);
-        e1_2.k(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.index);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.item, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,17 +3,17 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import M1.a_2;
-import b2.e1_2;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holding a list of items and a label; items are written as field 1 and label as field
  * 2.
  */
-public final class ItemListParcel extends a_2 {
+public final class ItemListParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ItemListParcel> CREATOR = new ParcelCreator(1);
 
@@ -29,9 +29,9 @@ public final class ItemListParcel extends a_2 {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // The value returned here must be passed to the closing call after every field is written.
-        int start = e1_2.j(parcel, 20293);
-        e1_2.g(parcel, 1, this.items);
-        e1_2.e(parcel, 2, this.label);
-        e1_2.k(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeList(parcel, 1, this.items, false);
+        SafeParcelWriter.writeString(parcel, 2, this.label, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

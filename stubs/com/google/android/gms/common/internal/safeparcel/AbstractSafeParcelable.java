@@ -1,12 +1,12 @@
 // Stand-in for Play services' AbstractSafeParcelable: equal to another of its class that writes the same bytes.
-package M1;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public abstract class a_2 implements Parcelable {
+public abstract class AbstractSafeParcelable implements Parcelable {
     @Override
     public int describeContents() {
         return 0;
@@ -14,7 +14,7 @@ public abstract class a_2 implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        return o != null && o.getClass() == getClass() && Arrays.equals(bytes(), ((a_2) o).bytes());
+        return o != null && o.getClass() == getClass() && Arrays.equals(bytes(), ((AbstractSafeParcelable) o).bytes());
     }
 
     @Override
