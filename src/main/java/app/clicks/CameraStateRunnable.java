@@ -1,7 +1,10 @@
 package app.clicks;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.oblaria.pro.MainActivity;
 
 import databinding.MainBinding;
@@ -189,22 +192,22 @@ public final class CameraStateRunnable implements Runnable {
                 // The shown limit is today's bonus plus 30. With 0 bonus scans the title reads
                 // count/30, and with 30 bonus scans it reads count/60.
                 final int bonusScansToday = this$06.getBonusScansToday() + 30;
-                K1.z_2 builder = new v2.b_2(this$06);
-                e.b_2 p = (e.b_2) builder.l;
-                p.d = "⚠️ Daily Scan Limit Reached (" + quotaCountToday + "/" + bonusScansToday + ")";
-                p.f = "You've reached your free daily limit of " + bonusScansToday + " scans.\n\n• Watch a quick video ad to get +30 bonus scans\n• Upgrade to Pro for unlimited scans & zero ads";
-                p.m = false;
+                AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this$06);
+                AlertController.AlertParams p = builder.P;
+                p.mTitle = "⚠️ Daily Scan Limit Reached (" + quotaCountToday + "/" + bonusScansToday + ")";
+                p.mMessage = "You've reached your free daily limit of " + bonusScansToday + " scans.\n\n• Watch a quick video ad to get +30 bonus scans\n• Upgrade to Pro for unlimited scans & zero ads";
+                p.mCancelable = false;
                 // Ids 2, 3 and 4 are passed for the watch-ad, upgrade and dismiss buttons.
                 DialogActionListener adListener = new DialogActionListener(this$06, 2);
-                p.g = "🎁 Watch Ad (+30 Scans)";
-                p.h = adListener;
+                p.mPositiveButtonText = "🎁 Watch Ad (+30 Scans)";
+                p.mPositiveButtonListener = adListener;
                 DialogActionListener proListener = new DialogActionListener(this$06, 3);
-                p.k = "⚡ Upgrade Pro";
-                p.l = proListener;
+                p.mNeutralButtonText = "⚡ Upgrade Pro";
+                p.mNeutralButtonListener = proListener;
                 DialogActionListener dismissListener = new DialogActionListener(this$06, 4);
-                p.i = "Dismiss";
-                p.j = dismissListener;
-                builder.i();
+                p.mNegativeButtonText = "Dismiss";
+                p.mNegativeButtonListener = dismissListener;
+                builder.show();
                 return;
             case 6:
                 MainActivity this$07 = this.activity;

@@ -3,6 +3,10 @@ package app.clicks;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.oblaria.pro.MainActivity;
 import com.oblaria.pro.R;
 
@@ -51,14 +55,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 } else {
                     EditText editText = new EditText(activity);
                     editText.setHint(which == 2 ? "GUN-1001" : "192.168.1.5:8095");
-                    K1.z_2 builder = new v2.b_2(activity);
-                    e.b_2 params = (e.b_2) builder.l;
-                    params.d = which == 2 ? "Enter Cloud Room ID" : "Enter Local IP";
-                    params.r = editText;
-                    params.g = "Connect";
-                    params.h = new DialogActionListener(activity, editText, which == 2 ? 5 : 6);
-                    params.i = params.a.getText(R.string.dialog_btn_cancel);
-                    builder.i();
+                    AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity);
+                    AlertController.AlertParams params = builder.P;
+                    params.mTitle = which == 2 ? "Enter Cloud Room ID" : "Enter Local IP";
+                    params.mView = editText;
+                    params.mPositiveButtonText = "Connect";
+                    params.mPositiveButtonListener = new DialogActionListener(activity, editText, which == 2 ? 5 : 6);
+                    params.mNegativeButtonText = params.mContext.getText(R.string.dialog_btn_cancel);
+                    builder.show();
                 }
                 return;
             case 2:

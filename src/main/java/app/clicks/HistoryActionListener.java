@@ -5,8 +5,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.oblaria.pro.HistoryActivity;
 import com.oblaria.pro.SettingsActivity;
 
@@ -91,16 +94,16 @@ public final class HistoryActionListener implements View.OnClickListener {
                 // therefore deletes the group named in its message, even if the active group
                 // changes while it is open.
                 final String activeGroup = vault.getActiveGroup();
-                K1.z_2 builder = new v2.b_2(this$0);
-                e.b_2 p = (e.b_2) builder.l;
-                p.d = "Delete Group";
-                p.f = "Are you sure you want to delete all barcodes in '" + activeGroup + "'?";
+                AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this$0);
+                AlertController.AlertParams p = builder.P;
+                p.mTitle = "Delete Group";
+                p.mMessage = "Are you sure you want to delete all barcodes in '" + activeGroup + "'?";
                 GroupDialogListener listener = new GroupDialogListener(this$0, activeGroup);
-                p.g = "Delete";
-                p.h = listener;
-                p.i = "Cancel";
-                p.j = null;
-                builder.i();
+                p.mPositiveButtonText = "Delete";
+                p.mPositiveButtonListener = listener;
+                p.mNegativeButtonText = "Cancel";
+                p.mNegativeButtonListener = null;
+                builder.show();
                 return;
             }
             case 7: {

@@ -6,8 +6,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
 import databinding.MainBinding;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.oblaria.pro.MainActivity;
 import com.oblaria.pro.R;
 
@@ -251,19 +255,19 @@ public final class ScanPairingCallback extends Lambda implements Function3 {
                         // The cursor is placed after the preset "1".
                         editText.setSelection(editText.getText().length());
                         editText.setPadding(48, 32, 48, 32);
-                        K1.z_2 builder = new v2.b_2(mainActivity);
-                        e.b_2 params = (e.b_2) builder.l;
-                        params.d = "Enter Quantity";
-                        params.f = "Barcode: " + code + "\nEnter quantity for this item:";
-                        params.r = editText;
-                        params.m = false;
+                        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(mainActivity);
+                        AlertController.AlertParams params = builder.P;
+                        params.mTitle = "Enter Quantity";
+                        params.mMessage = "Barcode: " + code + "\nEnter quantity for this item:";
+                        params.mView = editText;
+                        params.mCancelable = false;
                         QuantityConfirmListener listener = new QuantityConfirmListener(editText, mainActivity, code, format, profile);
-                        params.g = "Confirm";
-                        params.h = listener;
+                        params.mPositiveButtonText = "Confirm";
+                        params.mPositiveButtonListener = listener;
                         DialogActionListener skipListener = new DialogActionListener(mainActivity, 1);
-                        params.i = "Skip";
-                        params.j = skipListener;
-                        builder.i();
+                        params.mNegativeButtonText = "Skip";
+                        params.mNegativeButtonListener = skipListener;
+                        builder.show();
                     } else {
                         // Every other method records the scan at once with quantity 1 and then
                         // pauses scanning for a fixed delay.

@@ -1,7 +1,5 @@
 package com.oblaria.pro;
 
-import K1.z_2;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -9,12 +7,15 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import e.h_2;
@@ -34,8 +35,6 @@ import databinding.HistoryBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import v2.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -129,16 +128,16 @@ public final class HistoryActivity extends h_2 {
         // The hint is only placeholder text; it is not the default value and never reaches the
         // listener.
         editText.setHint("e.g. LocationCount-2");
-        z_2 builder = new b_2(this);
-        e.b_2 params = (e.b_2) builder.l;
-        params.d = "Create New Group";
-        params.r = editText;
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this);
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = "Create New Group";
+        params.mView = editText;
         GroupDialogListener listener = new GroupDialogListener(editText, this);
-        params.g = "Create";
-        params.h = listener;
-        params.i = "Cancel";
-        params.j = null;
-        builder.i();
+        params.mPositiveButtonText = "Create";
+        params.mPositiveButtonListener = listener;
+        params.mNegativeButtonText = "Cancel";
+        params.mNegativeButtonListener = null;
+        builder.show();
     }
 
     @Override

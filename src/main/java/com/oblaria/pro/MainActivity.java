@@ -2,8 +2,6 @@ package com.oblaria.pro;
 
 import billing.BillingManager;
 
-import K1.z_2;
-
 import android.animation.ValueAnimator;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -20,6 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.c;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
@@ -74,6 +74,7 @@ import okhttp3.RequestBody;
 import ads.AdManager;
 
 import com.google.android.gms.ads.BaseAdView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -496,15 +497,15 @@ public final class MainActivity extends h_2 {
         // The listener receives the index of the chosen entry, so reordering this array changes
         // which pairing action runs.
         String[] methods = {"📷 Scan QR Code on PC Screen", "🔍 1-Tap Auto-Discover (Local Wi-Fi)", "☁️ Enter Cloud Room ID (e.g. GUN-1001)", "⌨️ Enter Local IP Manually"};
-        z_2 builder = new v2.b_2(this);
-        e.b_2 params = (e.b_2) builder.l;
-        params.d = params.a.getText(R.string.dialog_title_select_pairing);
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this);
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = params.mContext.getText(R.string.dialog_title_select_pairing);
         DialogActionListener listener = new DialogActionListener(this, 0);
-        params.o = (CharSequence[]) methods;
-        params.q = listener;
-        params.i = params.a.getText(R.string.dialog_btn_cancel);
-        params.j = null;
-        builder.i();
+        params.mItems = methods;
+        params.mOnClickListener = listener;
+        params.mNegativeButtonText = params.mContext.getText(R.string.dialog_btn_cancel);
+        params.mNegativeButtonListener = null;
+        builder.show();
     }
 
     public final void initCamera() {
