@@ -3,6 +3,8 @@ package app.clicks;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.oblaria.pro.HistoryActivity;
 import com.oblaria.pro.SettingsActivity;
 
@@ -103,7 +105,7 @@ public final class UiResultRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsBinding2.statusText.setTextColor(F.b_2.a(this$02, 2131034232));
+                    settingsBinding2.statusText.setTextColor(ContextCompat.getColor(this$02, 2131034232));
                     // The address is saved under "last_server_ip" only on success, after the
                     // status text is set. A failed attempt leaves the stored value as it was.
                     SharedPreferences sharedPreferences = this$02.prefs;
@@ -132,7 +134,7 @@ public final class UiResultRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                settingsBinding4.statusText.setTextColor(F.b_2.a(this$02, 2131034923));
+                settingsBinding4.statusText.setTextColor(ContextCompat.getColor(this$02, 2131034923));
                 // Failure uses a long toast, success a short one.
                 Toast.makeText(this$02, "Connection failed: " + msg2, 1).show();
                 return;

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -150,51 +151,51 @@ public final class HistoryActivity extends h_2 {
         int i = 2131230818;
         // This view and the ones checked at 2131230852, 2131230884 and 2131230981 must exist but
         // are not kept in the binding.
-        if (((LinearLayout) O0.f.a(inflateLayoutInflater, 2131230818)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230818)) != null) {
             i = 2131230828;
-            ImageButton imageButton = (ImageButton) O0.f.a(inflateLayoutInflater, 2131230828);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230828);
             if (imageButton != null) {
                 i = 2131230829;
-                ImageButton imageButton2 = (ImageButton) O0.f.a(inflateLayoutInflater, 2131230829);
+                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230829);
                 if (imageButton2 != null) {
                     i = 2131230836;
-                    MaterialButton materialButton = (MaterialButton) O0.f.a(inflateLayoutInflater, 2131230836);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230836);
                     if (materialButton != null) {
                         i = 2131230839;
-                        ImageButton imageButton3 = (ImageButton) O0.f.a(inflateLayoutInflater, 2131230839);
+                        ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230839);
                         if (imageButton3 != null) {
                             i = 2131230844;
-                            ImageButton imageButton4 = (ImageButton) O0.f.a(inflateLayoutInflater, 2131230844);
+                            ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230844);
                             if (imageButton4 != null) {
                                 i = 2131230852;
-                                if (((MaterialCardView) O0.f.a(inflateLayoutInflater, 2131230852)) != null) {
+                                if (((MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230852)) != null) {
                                     i = 2131230884;
-                                    if (((LinearLayout) O0.f.a(inflateLayoutInflater, 2131230884)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230884)) != null) {
                                         i = 2131230945;
-                                        EditText editText = (EditText) O0.f.a(inflateLayoutInflater, 2131230945);
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230945);
                                         if (editText != null) {
                                             i = 2131230950;
-                                            FloatingActionButton floatingActionButton = (FloatingActionButton) O0.f.a(inflateLayoutInflater, 2131230950);
+                                            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230950);
                                             if (floatingActionButton != null) {
                                                 i = 2131230981;
-                                                if (((LinearLayout) O0.f.a(inflateLayoutInflater, 2131230981)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230981)) != null) {
                                                     i = 2131231165;
-                                                    RecyclerView recyclerView = (RecyclerView) O0.f.a(inflateLayoutInflater, 2131231165);
+                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231165);
                                                     if (recyclerView != null) {
                                                         i = 2131231235;
-                                                        LinearLayout linearLayout2 = (LinearLayout) O0.f.a(inflateLayoutInflater, 2131231235);
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231235);
                                                         if (linearLayout2 != null) {
                                                             i = 2131231237;
-                                                            LinearLayout linearLayout3 = (LinearLayout) O0.f.a(inflateLayoutInflater, 2131231237);
+                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231237);
                                                             if (linearLayout3 != null) {
                                                                 i = 2131231238;
-                                                                LinearLayout linearLayout4 = (LinearLayout) O0.f.a(inflateLayoutInflater, 2131231238);
+                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231238);
                                                                 if (linearLayout4 != null) {
                                                                     i = 2131231292;
-                                                                    TextView textView = (TextView) O0.f.a(inflateLayoutInflater, 2131231292);
+                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231292);
                                                                     if (textView != null) {
                                                                         i = 2131231305;
-                                                                        TextView textView2 = (TextView) O0.f.a(inflateLayoutInflater, 2131231305);
+                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231305);
                                                                         if (textView2 != null) {
                                                                             // The inflated root is cast to ConstraintLayout, so
                                                                             // the layout's root element must stay a

@@ -26,9 +26,8 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.D_2;
-
-import b2.G0_2;
 
 import e.h_2;
 
@@ -512,7 +511,7 @@ public final class MainActivity extends h_2 {
         ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         Intrinsics.checkNotNullExpressionValue(cameraProviderFuture, "getInstance(...)");
         cameraProviderFuture.addListener(new DispatchRunnable(this,
-                8, cameraProviderFuture), G0_2.c(this));
+                8, cameraProviderFuture), ContextCompat.getMainExecutor(this));
     }
 
     public final void searchLan(boolean silent) {
@@ -639,7 +638,7 @@ public final class MainActivity extends h_2 {
             try {
                 // 0 is PERMISSION_GRANTED. Without it, the launcher requests the camera permission
                 // instead of starting the camera here.
-                if (G0_2.a(this, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
                     initCamera();
                 } else {
                     permissionLauncher.a("android.permission.CAMERA");
@@ -794,9 +793,9 @@ public final class MainActivity extends h_2 {
         if (barcodeFilterRules != null) {
             barcodeFilterRules.acceptDuplicates = acceptDuplicates;
         }
-        Drawable selectedDrawable = F.a_2.b(this, 2131165320);
-        int selectedTextColor = F.b_2.a(this, 2131034945);
-        int inactiveTextColor = F.b_2.a(this, 2131034938);
+        Drawable selectedDrawable = ContextCompat.getDrawable(this, 2131165320);
+        int selectedTextColor = ContextCompat.getColor(this, 2131034945);
+        int inactiveTextColor = ContextCompat.getColor(this, 2131034938);
         String str = scanMethod;
         // Each case still compares with equals, since different strings can share a hash code. Any
         // other value leaves both buttons as they were.

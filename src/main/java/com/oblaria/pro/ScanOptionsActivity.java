@@ -1,7 +1,5 @@
 package com.oblaria.pro;
 
-import F.b_2;
-
 import viewbinding.ScanOptionsBinding;
 
 import android.content.SharedPreferences;
@@ -13,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -51,9 +51,9 @@ public final class ScanOptionsActivity extends h_2 {
      */
     public final void updateOptionStyles() {
         // The three colors are resolved once per call and shared by all three cards.
-        int activeColor = b_2.a(this, 2131034946);
-        int textColorRes = b_2.a(this, 2131034939);
-        int colorRes = b_2.a(this, 2131034182);
+        int activeColor = ContextCompat.getColor(this, 2131034946);
+        int textColorRes = ContextCompat.getColor(this, 2131034939);
+        int colorRes = ContextCompat.getColor(this, 2131034182);
         String bindingName = "binding";
         String currentMethod = this.scanMethod;
         // These values are the stroke widths the MULTIPLE and QUANTITY branches write as the
@@ -233,46 +233,46 @@ public final class ScanOptionsActivity extends h_2 {
         int i = 2131230817;
         // This view and the ones checked at 2131230981 and 2131231268 must exist but are not
         // stored in the binding.
-        if (((LinearLayout) O0.f.a(inflateLayoutInflater, 2131230817)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230817)) != null) {
             i = 2131230828;
-            ImageButton imageButton = (ImageButton) O0.f.a(inflateLayoutInflater, 2131230828);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230828);
             if (imageButton != null) {
                 i = 2131230840;
-                MaterialButton materialButton = (MaterialButton) O0.f.a(inflateLayoutInflater, 2131230840);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230840);
                 if (materialButton != null) {
                     i = 2131230854;
-                    MaterialCardView materialCardView = (MaterialCardView) O0.f.a(inflateLayoutInflater, 2131230854);
+                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230854);
                     if (materialCardView != null) {
                         i = 2131230855;
-                        MaterialCardView materialCardView2 = (MaterialCardView) O0.f.a(inflateLayoutInflater, 2131230855);
+                        MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230855);
                         if (materialCardView2 != null) {
                             i = 2131230858;
-                            MaterialCardView materialCardView3 = (MaterialCardView) O0.f.a(inflateLayoutInflater, 2131230858);
+                            MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230858);
                             if (materialCardView3 != null) {
                                 i = 2131230944;
-                                TextInputEditText textInputEditText = (TextInputEditText) O0.f.a(inflateLayoutInflater, 2131230944);
+                                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230944);
                                 if (textInputEditText != null) {
                                     i = 2131230981;
-                                    if (((LinearLayout) O0.f.a(inflateLayoutInflater, 2131230981)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230981)) != null) {
                                         i = 2131231008;
-                                        ImageView imageView = (ImageView) O0.f.a(inflateLayoutInflater, 2131231008);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231008);
                                         if (imageView != null) {
                                             i = 2131231009;
-                                            ImageView imageView2 = (ImageView) O0.f.a(inflateLayoutInflater, 2131231009);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231009);
                                             if (imageView2 != null) {
                                                 i = 2131231010;
-                                                ImageView imageView3 = (ImageView) O0.f.a(inflateLayoutInflater, 2131231010);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231010);
                                                 if (imageView3 != null) {
                                                     i = 2131231268;
-                                                    if (((TextInputLayout) O0.f.a(inflateLayoutInflater, 2131231268)) != null) {
+                                                    if (((TextInputLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231268)) != null) {
                                                         i = 2131231302;
-                                                        TextView textView = (TextView) O0.f.a(inflateLayoutInflater, 2131231302);
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231302);
                                                         if (textView != null) {
                                                             i = 2131231303;
-                                                            TextView textView2 = (TextView) O0.f.a(inflateLayoutInflater, 2131231303);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231303);
                                                             if (textView2 != null) {
                                                                 i = 2131231304;
-                                                                TextView textView3 = (TextView) O0.f.a(inflateLayoutInflater, 2131231304);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231304);
                                                                 if (textView3 != null) {
                                                                     // The root must stay a ConstraintLayout, or this
                                                                     // cast fails.

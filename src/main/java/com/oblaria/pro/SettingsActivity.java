@@ -1,7 +1,5 @@
 package com.oblaria.pro;
 
-import F.b_2;
-
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -12,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -67,190 +67,190 @@ public final class SettingsActivity extends h_2 {
         ActivitySettingsBinding inflated = null;
         lookup:
         {
-            if ((LinearLayout) O0.f.a(view, 2131230818) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131230818) == null) {
                 break lookup;
             }
             id = 2131230828;
-            ImageButton backButton = (ImageButton) O0.f.a(view, 2131230828);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131230828);
             if (backButton == null) {
                 break lookup;
             }
             id = 2131230831;
-            MaterialButton connectButton = (MaterialButton) O0.f.a(view, 2131230831);
+            MaterialButton connectButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230831);
             if (connectButton == null) {
                 break lookup;
             }
             id = 2131230833;
-            MaterialButton discoverButton = (MaterialButton) O0.f.a(view, 2131230833);
+            MaterialButton discoverButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230833);
             if (discoverButton == null) {
                 break lookup;
             }
             id = 2131230841;
-            MaterialButton suffixEnterButton = (MaterialButton) O0.f.a(view, 2131230841);
+            MaterialButton suffixEnterButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230841);
             if (suffixEnterButton == null) {
                 break lookup;
             }
             id = 2131230842;
-            MaterialButton suffixNoneButton = (MaterialButton) O0.f.a(view, 2131230842);
+            MaterialButton suffixNoneButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230842);
             if (suffixNoneButton == null) {
                 break lookup;
             }
             id = 2131230843;
-            MaterialButton suffixTabButton = (MaterialButton) O0.f.a(view, 2131230843);
+            MaterialButton suffixTabButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230843);
             if (suffixTabButton == null) {
                 break lookup;
             }
             id = 2131230846;
-            MaterialButton testButton = (MaterialButton) O0.f.a(view, 2131230846);
+            MaterialButton testButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230846);
             if (testButton == null) {
                 break lookup;
             }
             id = 2131230853;
-            if ((MaterialCardView) O0.f.a(view, 2131230853) == null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131230853) == null) {
                 break lookup;
             }
             id = 2131230856;
-            if ((MaterialCardView) O0.f.a(view, 2131230856) == null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131230856) == null) {
                 break lookup;
             }
             id = 2131230857;
-            if ((MaterialCardView) O0.f.a(view, 2131230857) == null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131230857) == null) {
                 break lookup;
             }
             id = 2131230942;
-            EditText prefixInput = (EditText) O0.f.a(view, 2131230942);
+            EditText prefixInput = (EditText) ViewBindings.findChildViewById(view, 2131230942);
             if (prefixInput == null) {
                 break lookup;
             }
             id = 2131230943;
-            EditText regexInput = (EditText) O0.f.a(view, 2131230943);
+            EditText regexInput = (EditText) ViewBindings.findChildViewById(view, 2131230943);
             if (regexInput == null) {
                 break lookup;
             }
             id = 2131230946;
-            TextInputEditText serverIpInput = (TextInputEditText) O0.f.a(view, 2131230946);
+            TextInputEditText serverIpInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131230946);
             if (serverIpInput == null) {
                 break lookup;
             }
             id = 2131230950;
-            FloatingActionButton saveFab = (FloatingActionButton) O0.f.a(view, 2131230950);
+            FloatingActionButton saveFab = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131230950);
             if (saveFab == null) {
                 break lookup;
             }
             id = 2131230981;
-            if ((LinearLayout) O0.f.a(view, 2131230981) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131230981) == null) {
                 break lookup;
             }
             id = 2131231005;
-            ImageView logoImage = (ImageView) O0.f.a(view, 2131231005);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, 2131231005);
             if (logoImage == null) {
                 break lookup;
             }
             id = 2131231006;
-            ImageView serverIcon = (ImageView) O0.f.a(view, 2131231006);
+            ImageView serverIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231006);
             if (serverIcon == null) {
                 break lookup;
             }
             id = 2131231007;
-            ImageView scannerIcon = (ImageView) O0.f.a(view, 2131231007);
+            ImageView scannerIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231007);
             if (scannerIcon == null) {
                 break lookup;
             }
             id = 2131231015;
-            LinearLayout connectionLayout = (LinearLayout) O0.f.a(view, 2131231015);
+            LinearLayout connectionLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231015);
             if (connectionLayout == null) {
                 break lookup;
             }
             id = 2131231016;
-            LinearLayout optionsRow = (LinearLayout) O0.f.a(view, 2131231016);
+            LinearLayout optionsRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131231016);
             if (optionsRow == null) {
                 break lookup;
             }
             id = 2131231018;
-            LinearLayout outputLayout = (LinearLayout) O0.f.a(view, 2131231018);
+            LinearLayout outputLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231018);
             if (outputLayout == null) {
                 break lookup;
             }
             id = 2131231019;
-            LinearLayout serverRow = (LinearLayout) O0.f.a(view, 2131231019);
+            LinearLayout serverRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131231019);
             if (serverRow == null) {
                 break lookup;
             }
             id = 2131231020;
-            LinearLayout scanLayout = (LinearLayout) O0.f.a(view, 2131231020);
+            LinearLayout scanLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231020);
             if (scanLayout == null) {
                 break lookup;
             }
             id = 2131231021;
-            LinearLayout scannerRow = (LinearLayout) O0.f.a(view, 2131231021);
+            LinearLayout scannerRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131231021);
             if (scannerRow == null) {
                 break lookup;
             }
             id = 2131231022;
-            LinearLayout suffixOptionsLayout = (LinearLayout) O0.f.a(view, 2131231022);
+            LinearLayout suffixOptionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231022);
             if (suffixOptionsLayout == null) {
                 break lookup;
             }
             id = 2131231227;
-            MaterialSwitch acceptDuplicatesSwitch = (MaterialSwitch) O0.f.a(view, 2131231227);
+            MaterialSwitch acceptDuplicatesSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231227);
             if (acceptDuplicatesSwitch == null) {
                 break lookup;
             }
             id = 2131231228;
-            MaterialSwitch prefixSwitch = (MaterialSwitch) O0.f.a(view, 2131231228);
+            MaterialSwitch prefixSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231228);
             if (prefixSwitch == null) {
                 break lookup;
             }
             id = 2131231229;
-            MaterialSwitch realTimeSendSwitch = (MaterialSwitch) O0.f.a(view, 2131231229);
+            MaterialSwitch realTimeSendSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231229);
             if (realTimeSendSwitch == null) {
                 break lookup;
             }
             id = 2131231230;
-            MaterialSwitch regexSwitch = (MaterialSwitch) O0.f.a(view, 2131231230);
+            MaterialSwitch regexSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231230);
             if (regexSwitch == null) {
                 break lookup;
             }
             id = 2131231231;
-            MaterialSwitch soundSwitch = (MaterialSwitch) O0.f.a(view, 2131231231);
+            MaterialSwitch soundSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231231);
             if (soundSwitch == null) {
                 break lookup;
             }
             id = 2131231232;
-            MaterialSwitch suffixSwitch = (MaterialSwitch) O0.f.a(view, 2131231232);
+            MaterialSwitch suffixSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231232);
             if (suffixSwitch == null) {
                 break lookup;
             }
             id = 2131231233;
-            MaterialSwitch udpDiscoverySwitch = (MaterialSwitch) O0.f.a(view, 2131231233);
+            MaterialSwitch udpDiscoverySwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231233);
             if (udpDiscoverySwitch == null) {
                 break lookup;
             }
             id = 2131231234;
-            MaterialSwitch vibrateSwitch = (MaterialSwitch) O0.f.a(view, 2131231234);
+            MaterialSwitch vibrateSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231234);
             if (vibrateSwitch == null) {
                 break lookup;
             }
             id = 2131231235;
-            LinearLayout aboutRow = (LinearLayout) O0.f.a(view, 2131231235);
+            LinearLayout aboutRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131231235);
             if (aboutRow == null) {
                 break lookup;
             }
             id = 2131231237;
-            LinearLayout helpRow = (LinearLayout) O0.f.a(view, 2131231237);
+            LinearLayout helpRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131231237);
             if (helpRow == null) {
                 break lookup;
             }
             id = 2131231238;
-            if ((LinearLayout) O0.f.a(view, 2131231238) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231238) == null) {
                 break lookup;
             }
             id = 2131231269;
-            if ((TextInputLayout) O0.f.a(view, 2131231269) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131231269) == null) {
                 break lookup;
             }
             id = 2131231300;
-            TextView statusText = (TextView) O0.f.a(view, 2131231300);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131231300);
             if (statusText == null) {
                 break lookup;
             }
@@ -338,7 +338,7 @@ public final class SettingsActivity extends h_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.statusText.setTextColor(b_2.a(this, 2131034232));
+                binding3.statusText.setTextColor(ContextCompat.getColor(this, 2131034232));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                 throw null;
@@ -357,7 +357,7 @@ public final class SettingsActivity extends h_2 {
             }
             // Connected and disconnected states use different color resources; this one is also
             // the unselected text color of the suffix buttons.
-            binding5.statusText.setTextColor(b_2.a(this, 2131034938));
+            binding5.statusText.setTextColor(ContextCompat.getColor(this, 2131034938));
         }
         ActivitySettingsBinding binding6 = this.binding;
         if (binding6 == null) {
@@ -669,12 +669,12 @@ public final class SettingsActivity extends h_2 {
      * correct background and text color based on state.
      */
     public final void updateSuffixButtonColors() {
-        int colorSelected   = b_2.a(this, 2131034946);
-        int colorUnselected = b_2.a(this, 2131034911);
-        int textSelected    = b_2.a(this, 2131034945);
+        int colorSelected   = ContextCompat.getColor(this, 2131034946);
+        int colorUnselected = ContextCompat.getColor(this, 2131034911);
+        int textSelected    = ContextCompat.getColor(this, 2131034945);
         // textUnselected uses the same color resource as the Disconnected status text, so changing
         // that resource changes both.
-        int textUnselected  = b_2.a(this, 2131034938);
+        int textUnselected  = ContextCompat.getColor(this, 2131034938);
 
         ActivitySettingsBinding binding1 = this.binding;
         if (binding1 != null) {
