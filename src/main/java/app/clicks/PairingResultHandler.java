@@ -3,6 +3,8 @@ package app.clicks;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.oblaria.pro.MainActivity;
 import com.oblaria.pro.R;
 import com.oblaria.pro.SettingsActivity;
@@ -15,10 +17,10 @@ import kotlin.jvm.internal.Lambda;
 
 public final class PairingResultHandler extends Lambda implements Function3 {
     public final int caseId;
-    public final e.h_2 activity;
+    public final AppCompatActivity activity;
     public final String serverIp;
 
-    public PairingResultHandler(e.h_2 activity, String serverIp, int caseId) {
+    public PairingResultHandler(AppCompatActivity activity, String serverIp, int caseId) {
         super(3);
         this.caseId = caseId;
         this.activity = activity;

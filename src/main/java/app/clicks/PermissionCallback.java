@@ -2,13 +2,15 @@ package app.clicks;
 
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.oblaria.pro.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /* Receives a permission request's result.
    Variants: camera permission */
-public final class PermissionCallback implements androidx.activity.result.b {
+public final class PermissionCallback implements ActivityResultCallback {
     public final int kind;
     public final MainActivity activity;
 
@@ -18,7 +20,7 @@ public final class PermissionCallback implements androidx.activity.result.b {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         switch (kind) {
             case 15:
                 MainActivity this$0 = this.activity;

@@ -3,6 +3,7 @@ package app.clicks;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.oblaria.pro.HistoryActivity;
@@ -22,7 +23,7 @@ public final class UiResultRunnable implements Runnable {
      */
     public final int mode;
     public final boolean success;
-    public final e.h_2 activity;
+    public final AppCompatActivity activity;
     public final Object payload;
     public final String message;
 

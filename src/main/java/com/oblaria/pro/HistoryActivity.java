@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import e.h_2;
 
 import app.clicks.NetworkClient;
 import app.clicks.ScanVault;
@@ -44,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
  * first checks the field for null; an unset field ends that path in an exception instead of a
  * silent no-op.
  */
-public final class HistoryActivity extends h_2 {
+public final class HistoryActivity extends AppCompatActivity {
     public HistoryBinding binding;
     public BarcodeListAdapter adapter;
     public NetworkClient networkClient;

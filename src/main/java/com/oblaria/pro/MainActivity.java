@@ -17,9 +17,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.c;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
@@ -27,9 +29,6 @@ import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.D_2;
-
-import e.h_2;
 
 import app.clicks.AnimationUpdateListener;
 import app.clicks.BarcodeAnalyzer;
@@ -79,7 +78,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class MainActivity extends h_2 {
+public final class MainActivity extends AppCompatActivity {
     public MainBinding binding;
     public SharedPreferences prefs;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -127,11 +126,11 @@ public final class MainActivity extends h_2 {
 
     public MainActivity() {
         permissionLauncher =
-                o(new PermissionCallback(this, 15),
-                    new D_2(2));
+                registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+                    new PermissionCallback(this, 15));
     }
 
-    public final c permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public static final int defaultFlags = 0;
 
@@ -641,7 +640,7 @@ public final class MainActivity extends h_2 {
                 if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
                     initCamera();
                 } else {
-                    permissionLauncher.a("android.permission.CAMERA");
+                    permissionLauncher.launch("android.permission.CAMERA");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
@@ -18,8 +19,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-
-import e.h_2;
 
 import app.clicks.ScanOptionsClickListener;
 import app.clicks.ScanVault;
@@ -31,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * kept in scanMethod as "SINGLE", "MULTIPLE" or "QUANTITY" and loaded from the "scan_method"
  * preference.
  */
-public final class ScanOptionsActivity extends h_2 {
+public final class ScanOptionsActivity extends AppCompatActivity {
     public ScanOptionsBinding binding;
     public SharedPreferences prefs;
     /**

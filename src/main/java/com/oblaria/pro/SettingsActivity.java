@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
@@ -19,8 +20,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-
-import e.h_2;
 
 import app.clicks.NetworkClient;
 import app.clicks.ScanVault;
@@ -35,7 +34,7 @@ import databinding.ActivitySettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class SettingsActivity extends h_2 {
+public final class SettingsActivity extends AppCompatActivity {
     public static final int DEFAULT_ZERO;
     /**
      * Set once in onCreate after every required view is found. Every method reads it back from the
