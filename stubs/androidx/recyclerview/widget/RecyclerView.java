@@ -1,7 +1,8 @@
-// Stand-in for AndroidX's RecyclerView: a platform ListView whose rows come from a p0.x_2 adapter.
+// Stand-in for AndroidX's RecyclerView: a platform ListView whose rows come from its Adapter.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
@@ -9,10 +10,29 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import p0.W_2;
-import p0.x_2;
-
 public class RecyclerView extends ListView {
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    public abstract static class Adapter {
+        final DataSetObservable observable = new DataSetObservable();
+
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public final void notifyDataSetChanged() {
+            observable.notifyChanged();
+        }
+    }
+
     public LinearLayoutManager layoutManager;
 
     public RecyclerView(Context context) {
@@ -28,11 +48,11 @@ public class RecyclerView extends ListView {
         this.layoutManager = layoutManager;
     }
 
-    public final void setAdapter(final x_2 adapter) {
+    public final void setAdapter(final Adapter adapter) {
         setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
-                return adapter.a();
+                return adapter.getItemCount();
             }
 
             @Override
@@ -47,20 +67,20 @@ public class RecyclerView extends ListView {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                W_2 holder = convertView == null ? adapter.d(parent) : (W_2) convertView.getTag();
+                ViewHolder holder = convertView == null ? adapter.onCreateViewHolder(parent, 0) : (ViewHolder) convertView.getTag();
                 holder.itemView.setTag(holder);
-                adapter.c(holder, position);
+                adapter.onBindViewHolder(holder, position);
                 return holder.itemView;
             }
 
             @Override
             public void registerDataSetObserver(DataSetObserver observer) {
-                adapter.a.registerObserver(observer);
+                adapter.observable.registerObserver(observer);
             }
 
             @Override
             public void unregisterDataSetObserver(DataSetObserver observer) {
-                adapter.a.unregisterObserver(observer);
+                adapter.observable.unregisterObserver(observer);
             }
         });
     }

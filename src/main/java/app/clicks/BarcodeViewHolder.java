@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-public final class BarcodeViewHolder extends p0.W_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class BarcodeViewHolder extends RecyclerView.ViewHolder {
     public final TextView barcodeView;
     public final TextView quantityView;
     public final TextView formatView;
-    public final ImageButton plusButton;
-    public final ImageButton minusButton;
+    public final ImageButton deleteButton;
+    public final ImageButton sendButton;
 
     public BarcodeViewHolder(View view) {
         super(view);
@@ -20,8 +22,8 @@ public final class BarcodeViewHolder extends p0.W_2 {
         View viewFindViewById3 = view.findViewById(2131231293);
         this.formatView = (TextView) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(2131230830);
-        this.plusButton = (ImageButton) viewFindViewById4;
+        this.deleteButton = (ImageButton) viewFindViewById4;
         View viewFindViewById5 = view.findViewById(2131230845);
-        this.minusButton = (ImageButton) viewFindViewById5;
+        this.sendButton = (ImageButton) viewFindViewById5;
     }
 }

@@ -59,6 +59,6 @@ public final class SearchTextWatcher implements TextWatcher {
         }
         adapter.visibleItems = visibleItems;
         // The refresh call has to follow the assignment so the view redraws from the new list.
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

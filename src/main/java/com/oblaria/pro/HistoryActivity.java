@@ -93,7 +93,7 @@ public final class HistoryActivity extends AppCompatActivity {
         // narrowing of visibleItems done by an earlier search.
         barcodeListAdapter.barcodes = new ArrayList<>(list);
         barcodeListAdapter.visibleItems = new ArrayList<>(list);
-        barcodeListAdapter.a.b();
+        barcodeListAdapter.notifyDataSetChanged();
 
         // Total quantity over all items, not only the visible ones. For example, three items with
         // quantities 1, 2 and 5 give "3 codes (8 qty)". An empty group gives "0 codes (0 qty)".
