@@ -6,6 +6,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.oblaria.pro.MainActivity;
+import com.oblaria.pro.R;
 
 import databinding.MainBinding;
 
@@ -52,13 +53,13 @@ public final class CameraStateRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding3.statusText.setText(this$0.getString(2131755237));
+                mainBinding3.statusText.setText(this$0.getString(R.string.status_ready));
                 MainBinding mainBinding4 = this$0.binding;
                 if (mainBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding4.statusText.setTextColor(this$0.getColor(2131034945));
+                mainBinding4.statusText.setTextColor(this$0.getColor(R.color.text_on));
                 // An existing provider is reused. If startCamera throws, the camera is built again
                 // through initCamera, and an exception from that second call is not caught here.
                 try {
@@ -116,7 +117,7 @@ public final class CameraStateRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    mainBinding8.statusText.setTextColor(this$02.getColor(2131034140));
+                    mainBinding8.statusText.setTextColor(this$02.getColor(R.color.torch_on));
                     return;
                 }
                 return;
@@ -129,7 +130,7 @@ public final class CameraStateRunnable implements Runnable {
                 if (!this$03.screenLocked && !this$03.scanArmed) {
                     MainBinding mainBinding9 = this$03.binding;
                     if (mainBinding9 != null) {
-                        mainBinding9.statusText.setText(this$03.getString(2131755237));
+                        mainBinding9.statusText.setText(this$03.getString(R.string.status_ready));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -163,13 +164,13 @@ public final class CameraStateRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    mainBinding10.statusText.setText(this$05.getString(2131755237));
+                    mainBinding10.statusText.setText(this$05.getString(R.string.status_ready));
                     MainBinding mainBinding11 = this$05.binding;
                     if (mainBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    mainBinding11.statusText.setTextColor(this$05.getColor(2131034945));
+                    mainBinding11.statusText.setTextColor(this$05.getColor(R.color.text_on));
                     return;
                 }
                 return;
@@ -219,13 +220,13 @@ public final class CameraStateRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    mainBinding12.statusText.setText(this$07.getString(2131755237));
+                    mainBinding12.statusText.setText(this$07.getString(R.string.status_ready));
                     MainBinding mainBinding13 = this$07.binding;
                     if (mainBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    mainBinding13.statusText.setTextColor(this$07.getColor(2131034945));
+                    mainBinding13.statusText.setTextColor(this$07.getColor(R.color.text_on));
                     return;
                 }
                 return;
@@ -237,13 +238,13 @@ public final class CameraStateRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding14.scanCountText.setText(this$08.getString(2131755234));
+                mainBinding14.scanCountText.setText(this$08.getString(R.string.scan_counter_reset));
                 MainBinding mainBinding15 = this$08.binding;
                 if (mainBinding15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding15.scanCountText.setTextColor(this$08.getColor(2131034232));
+                mainBinding15.scanCountText.setTextColor(this$08.getColor(R.color.connected));
                 // The pending count from the queue is applied last, after the text and colour
                 // reset. A null queue throws after the counter text has already changed.
                 OfflineScanQueue offlineScanQueue = this$08.offlineQueue;

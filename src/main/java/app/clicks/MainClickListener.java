@@ -7,6 +7,7 @@ import androidx.camera.core.Camera;
 
 import com.oblaria.pro.HistoryActivity;
 import com.oblaria.pro.MainActivity;
+import com.oblaria.pro.R;
 import com.oblaria.pro.ScanOptionsActivity;
 import com.oblaria.pro.SettingsActivity;
 
@@ -97,7 +98,7 @@ public final class MainClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // Color resource ids for the torch-on and torch-off tint
-                    int color = mainActivity.getColor(mainActivity.paused ? 2131034140 : 2131034945);
+                    int color = mainActivity.getColor(mainActivity.paused ? R.color.torch_on : R.color.text_on);
                     mainBinding.torchButton.setColorFilter(color);
                     return;
                 }

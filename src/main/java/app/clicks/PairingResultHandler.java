@@ -106,7 +106,7 @@ public final class PairingResultHandler extends Lambda implements Function3 {
                         throw null;
                     }
 
-                    binding.connectionStatus.setTextColor(mainActivity.getColor(2131034179));
+                    binding.connectionStatus.setTextColor(mainActivity.getColor(R.color.relay_paired));
                     OfflineScanQueue offlineQueue = mainActivity.offlineQueue;
                     if (offlineQueue == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("offlineQueue");

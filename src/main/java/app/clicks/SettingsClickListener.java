@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.oblaria.pro.HistoryActivity;
+import com.oblaria.pro.R;
 import com.oblaria.pro.SettingsActivity;
 
 import java.io.File;
@@ -138,7 +139,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ActivitySettingsBinding settingsBinding5 = activity.binding;
                 if (settingsBinding5 != null) {
                     // The icon follows the new state of the panel.
-                    settingsBinding5.scannerIcon.setImageResource(isVisible ? 2131165367 : 2131165368);
+                    settingsBinding5.scannerIcon.setImageResource(isVisible ? R.drawable.ic_panel_expand : R.drawable.ic_panel_collapse);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -161,7 +162,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsBinding7.connectionLayout.setVisibility(isVisible2 ? 8 : 0);
                 ActivitySettingsBinding settingsBinding8 = activity.binding;
                 if (settingsBinding8 != null) {
-                    settingsBinding8.serverIcon.setImageResource(isVisible2 ? 2131165367 : 2131165368);
+                    settingsBinding8.serverIcon.setImageResource(isVisible2 ? R.drawable.ic_panel_expand : R.drawable.ic_panel_collapse);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -184,7 +185,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsBinding10.outputLayout.setVisibility(isVisible3 ? 8 : 0);
                 ActivitySettingsBinding settingsBinding11 = activity.binding;
                 if (settingsBinding11 != null) {
-                    settingsBinding11.logoImage.setImageResource(isVisible3 ? 2131165367 : 2131165368);
+                    settingsBinding11.logoImage.setImageResource(isVisible3 ? R.drawable.ic_panel_expand : R.drawable.ic_panel_collapse);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

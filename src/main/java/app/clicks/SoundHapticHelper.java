@@ -11,6 +11,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import com.oblaria.pro.R;
+
 import haptics.VibrationEffects;
 
 public final class SoundHapticHelper {
@@ -35,9 +37,9 @@ public final class SoundHapticHelper {
             AudioAttributes audioAttributesBuild = new AudioAttributes.Builder().setUsage(13).setContentType(4).build();
             SoundPool soundPoolBuild = new SoundPool.Builder().setMaxStreams(4).setAudioAttributes(audioAttributesBuild).build();
             this.soundPool = soundPoolBuild;
-            this.tapSoundId = soundPoolBuild != null ? soundPoolBuild.load(context, 2131689472, 1) : 0;
+            this.tapSoundId = soundPoolBuild != null ? soundPoolBuild.load(context, R.raw.tap, 1) : 0;
             SoundPool soundPool = this.soundPool;
-            this.confirmSoundId = soundPool != null ? soundPool.load(context, 2131689475, 1) : 0;
+            this.confirmSoundId = soundPool != null ? soundPool.load(context, R.raw.confirm, 1) : 0;
             SoundPool soundPool2 = this.soundPool;
             if (soundPool2 != null) {
                 soundPool2.setOnLoadCompleteListener(new SoundLoadListener(this));

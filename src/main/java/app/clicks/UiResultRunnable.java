@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.oblaria.pro.HistoryActivity;
+import com.oblaria.pro.R;
 import com.oblaria.pro.SettingsActivity;
 
 import databinding.ActivitySettingsBinding;
@@ -106,7 +107,7 @@ public final class UiResultRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsBinding2.statusText.setTextColor(ContextCompat.getColor(this$02, 2131034232));
+                    settingsBinding2.statusText.setTextColor(ContextCompat.getColor(this$02, R.color.connected));
                     // The address is saved under "last_server_ip" only on success, after the
                     // status text is set. A failed attempt leaves the stored value as it was.
                     SharedPreferences sharedPreferences = this$02.prefs;
@@ -135,7 +136,7 @@ public final class UiResultRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                settingsBinding4.statusText.setTextColor(ContextCompat.getColor(this$02, 2131034923));
+                settingsBinding4.statusText.setTextColor(ContextCompat.getColor(this$02, R.color.error));
                 // Failure uses a long toast, success a short one.
                 Toast.makeText(this$02, "Connection failed: " + msg2, 1).show();
                 return;

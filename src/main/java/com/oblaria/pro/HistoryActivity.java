@@ -146,55 +146,55 @@ public final class HistoryActivity extends AppCompatActivity {
         // Builds the binding by hand. Each required view is looked up in turn, and i is set to its
         // id before the lookup. If any lookup returns null, control falls through to the exception
         // at the end with i still naming that view.
-        View inflateLayoutInflater = getLayoutInflater().inflate(2131427356, null, false);
-        int i = 2131230818;
-        // This view and the ones checked at 2131230852, 2131230884 and 2131230981 must exist but
+        View inflateLayoutInflater = getLayoutInflater().inflate(R.layout.activity_history, null, false);
+        int i = R.id.top_bar;
+        // This view and the ones checked at R.id.group_card, R.id.group_row and R.id.content must exist but
         // are not kept in the binding.
-        if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230818)) != null) {
-            i = 2131230828;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230828);
+        if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.top_bar)) != null) {
+            i = R.id.back_button;
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.back_button);
             if (imageButton != null) {
-                i = 2131230829;
-                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230829);
+                i = R.id.cloud_sync_button;
+                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.cloud_sync_button);
                 if (imageButton2 != null) {
-                    i = 2131230836;
-                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230836);
+                    i = R.id.clear_button;
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.clear_button);
                     if (materialButton != null) {
-                        i = 2131230839;
-                        ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230839);
+                        i = R.id.import_button;
+                        ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.import_button);
                         if (imageButton3 != null) {
-                            i = 2131230844;
-                            ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230844);
+                            i = R.id.export_button;
+                            ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.export_button);
                             if (imageButton4 != null) {
-                                i = 2131230852;
-                                if (((MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230852)) != null) {
-                                    i = 2131230884;
-                                    if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230884)) != null) {
-                                        i = 2131230945;
-                                        EditText editText = (EditText) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230945);
+                                i = R.id.group_card;
+                                if (((MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.group_card)) != null) {
+                                    i = R.id.group_row;
+                                    if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.group_row)) != null) {
+                                        i = R.id.search_input;
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.search_input);
                                         if (editText != null) {
-                                            i = 2131230950;
-                                            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230950);
+                                            i = R.id.fab;
+                                            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.fab);
                                             if (floatingActionButton != null) {
-                                                i = 2131230981;
-                                                if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230981)) != null) {
-                                                    i = 2131231165;
-                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231165);
+                                                i = R.id.content;
+                                                if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.content)) != null) {
+                                                    i = R.id.recycler_view;
+                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.recycler_view);
                                                     if (recyclerView != null) {
-                                                        i = 2131231235;
-                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231235);
+                                                        i = R.id.nav_left;
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.nav_left);
                                                         if (linearLayout2 != null) {
-                                                            i = 2131231237;
-                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231237);
+                                                            i = R.id.nav_middle;
+                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.nav_middle);
                                                             if (linearLayout3 != null) {
-                                                                i = 2131231238;
-                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231238);
+                                                                i = R.id.nav_right;
+                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.nav_right);
                                                                 if (linearLayout4 != null) {
-                                                                    i = 2131231292;
-                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231292);
+                                                                    i = R.id.count_text;
+                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.count_text);
                                                                     if (textView != null) {
-                                                                        i = 2131231305;
-                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231305);
+                                                                        i = R.id.group_name_text;
+                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.group_name_text);
                                                                         if (textView2 != null) {
                                                                             // The inflated root is cast to ConstraintLayout, so
                                                                             // the layout's root element must stay a

@@ -792,9 +792,9 @@ public final class MainActivity extends AppCompatActivity {
         if (barcodeFilterRules != null) {
             barcodeFilterRules.acceptDuplicates = acceptDuplicates;
         }
-        Drawable selectedDrawable = ContextCompat.getDrawable(this, 2131165320);
-        int selectedTextColor = ContextCompat.getColor(this, 2131034945);
-        int inactiveTextColor = ContextCompat.getColor(this, 2131034938);
+        Drawable selectedDrawable = ContextCompat.getDrawable(this, R.drawable.mode_button_selected);
+        int selectedTextColor = ContextCompat.getColor(this, R.color.text_on);
+        int inactiveTextColor = ContextCompat.getColor(this, R.color.text_off);
         String str = scanMethod;
         // Each case still compares with equals, since different strings can share a hash code. Any
         // other value leaves both buttons as they were.

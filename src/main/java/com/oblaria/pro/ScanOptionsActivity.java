@@ -50,9 +50,9 @@ public final class ScanOptionsActivity extends AppCompatActivity {
      */
     public final void updateOptionStyles() {
         // The three colors are resolved once per call and shared by all three cards.
-        int activeColor = ContextCompat.getColor(this, 2131034946);
-        int textColorRes = ContextCompat.getColor(this, 2131034939);
-        int colorRes = ContextCompat.getColor(this, 2131034182);
+        int activeColor = ContextCompat.getColor(this, R.color.accent);
+        int textColorRes = ContextCompat.getColor(this, R.color.card_text_off);
+        int colorRes = ContextCompat.getColor(this, R.color.card_stroke_off);
         String bindingName = "binding";
         String currentMethod = this.scanMethod;
         // These values are the stroke widths the MULTIPLE and QUANTITY branches write as the
@@ -80,7 +80,7 @@ public final class ScanOptionsActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
-            ((ImageView) scanOptionsBinding3.singleIcon).setImageResource(2131165386);
+            ((ImageView) scanOptionsBinding3.singleIcon).setImageResource(R.drawable.ic_method_selected);
             ScanOptionsBinding scanOptionsBinding4 = this.binding;
             if (scanOptionsBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(bindingName);
@@ -105,7 +105,7 @@ public final class ScanOptionsActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
-            ((ImageView) scanOptionsBinding7.singleIcon).setImageResource(2131165387);
+            ((ImageView) scanOptionsBinding7.singleIcon).setImageResource(R.drawable.ic_method_unselected);
             ScanOptionsBinding scanOptionsBinding8 = this.binding;
             if (scanOptionsBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(bindingName);
@@ -133,7 +133,7 @@ public final class ScanOptionsActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
-            ((ImageView) scanOptionsBinding11.multipleIcon).setImageResource(2131165386);
+            ((ImageView) scanOptionsBinding11.multipleIcon).setImageResource(R.drawable.ic_method_selected);
             ScanOptionsBinding scanOptionsBinding12 = this.binding;
             if (scanOptionsBinding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(bindingName);
@@ -158,7 +158,7 @@ public final class ScanOptionsActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
-            ((ImageView) scanOptionsBinding15.multipleIcon).setImageResource(2131165387);
+            ((ImageView) scanOptionsBinding15.multipleIcon).setImageResource(R.drawable.ic_method_unselected);
             ScanOptionsBinding scanOptionsBinding16 = this.binding;
             if (scanOptionsBinding16 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(bindingName);
@@ -186,7 +186,7 @@ public final class ScanOptionsActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             }
-            ((ImageView) scanOptionsBinding19.quantityIcon).setImageResource(2131165386);
+            ((ImageView) scanOptionsBinding19.quantityIcon).setImageResource(R.drawable.ic_method_selected);
             ScanOptionsBinding scanOptionsBinding20 = this.binding;
             if (scanOptionsBinding20 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(bindingName);
@@ -213,7 +213,7 @@ public final class ScanOptionsActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException(bindingName);
             throw null;
         }
-        ((ImageView) scanOptionsBinding23.quantityIcon).setImageResource(2131165387);
+        ((ImageView) scanOptionsBinding23.quantityIcon).setImageResource(R.drawable.ic_method_unselected);
         ScanOptionsBinding scanOptionsBinding24 = this.binding;
         if (scanOptionsBinding24 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(bindingName);
@@ -228,50 +228,50 @@ public final class ScanOptionsActivity extends AppCompatActivity {
         // Builds the binding by hand with the same pattern as HistoryActivity: i is set to each
         // view's id before its lookup, so the exception at the end can name the first view that is
         // missing.
-        View inflateLayoutInflater = getLayoutInflater().inflate(2131427358, null, false);
-        int i = 2131230817;
-        // This view and the ones checked at 2131230981 and 2131231268 must exist but are not
+        View inflateLayoutInflater = getLayoutInflater().inflate(R.layout.activity_scan_options, null, false);
+        int i = R.id.options_top_bar;
+        // This view and the ones checked at R.id.content and R.id.group_name_layout must exist but are not
         // stored in the binding.
-        if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230817)) != null) {
-            i = 2131230828;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230828);
+        if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.options_top_bar)) != null) {
+            i = R.id.back_button;
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.back_button);
             if (imageButton != null) {
-                i = 2131230840;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230840);
+                i = R.id.save_button;
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.save_button);
                 if (materialButton != null) {
-                    i = 2131230854;
-                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230854);
+                    i = R.id.multiple_card;
+                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.multiple_card);
                     if (materialCardView != null) {
-                        i = 2131230855;
-                        MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230855);
+                        i = R.id.quantity_card;
+                        MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.quantity_card);
                         if (materialCardView2 != null) {
-                            i = 2131230858;
-                            MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230858);
+                            i = R.id.single_card;
+                            MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.single_card);
                             if (materialCardView3 != null) {
-                                i = 2131230944;
-                                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230944);
+                                i = R.id.group_name_input;
+                                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.group_name_input);
                                 if (textInputEditText != null) {
-                                    i = 2131230981;
-                                    if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131230981)) != null) {
-                                        i = 2131231008;
-                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231008);
+                                    i = R.id.content;
+                                    if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.content)) != null) {
+                                        i = R.id.multiple_icon;
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.multiple_icon);
                                         if (imageView != null) {
-                                            i = 2131231009;
-                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231009);
+                                            i = R.id.quantity_icon;
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.quantity_icon);
                                             if (imageView2 != null) {
-                                                i = 2131231010;
-                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231010);
+                                                i = R.id.single_icon;
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.single_icon);
                                                 if (imageView3 != null) {
-                                                    i = 2131231268;
-                                                    if (((TextInputLayout) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231268)) != null) {
-                                                        i = 2131231302;
-                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231302);
+                                                    i = R.id.group_name_layout;
+                                                    if (((TextInputLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.group_name_layout)) != null) {
+                                                        i = R.id.multiple_text;
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.multiple_text);
                                                         if (textView != null) {
-                                                            i = 2131231303;
-                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231303);
+                                                            i = R.id.quantity_text;
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.quantity_text);
                                                             if (textView2 != null) {
-                                                                i = 2131231304;
-                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, 2131231304);
+                                                                i = R.id.single_text;
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.single_text);
                                                                 if (textView3 != null) {
                                                                     // The root must stay a ConstraintLayout, or this
                                                                     // cast fails.

@@ -60,196 +60,196 @@ public final class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Inflated with no parent and left unattached, so every required child can be checked
         // before setContentView makes this view the content.
-        View view = getLayoutInflater().inflate(2131427359, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
         // Resolve every required child view; the first missing one stops the lookup with its id kept
-        int id = 2131230818;
+        int id = R.id.top_bar;
         ActivitySettingsBinding inflated = null;
         lookup:
         {
-            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131230818) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.top_bar) == null) {
                 break lookup;
             }
-            id = 2131230828;
-            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131230828);
+            id = R.id.back_button;
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.back_button);
             if (backButton == null) {
                 break lookup;
             }
-            id = 2131230831;
-            MaterialButton connectButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230831);
+            id = R.id.connect_button;
+            MaterialButton connectButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.connect_button);
             if (connectButton == null) {
                 break lookup;
             }
-            id = 2131230833;
-            MaterialButton discoverButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230833);
+            id = R.id.discover_button;
+            MaterialButton discoverButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.discover_button);
             if (discoverButton == null) {
                 break lookup;
             }
-            id = 2131230841;
-            MaterialButton suffixEnterButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230841);
+            id = R.id.suffix_enter_button;
+            MaterialButton suffixEnterButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.suffix_enter_button);
             if (suffixEnterButton == null) {
                 break lookup;
             }
-            id = 2131230842;
-            MaterialButton suffixNoneButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230842);
+            id = R.id.suffix_none_button;
+            MaterialButton suffixNoneButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.suffix_none_button);
             if (suffixNoneButton == null) {
                 break lookup;
             }
-            id = 2131230843;
-            MaterialButton suffixTabButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230843);
+            id = R.id.suffix_tab_button;
+            MaterialButton suffixTabButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.suffix_tab_button);
             if (suffixTabButton == null) {
                 break lookup;
             }
-            id = 2131230846;
-            MaterialButton testButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230846);
+            id = R.id.test_button;
+            MaterialButton testButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.test_button);
             if (testButton == null) {
                 break lookup;
             }
-            id = 2131230853;
-            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131230853) == null) {
+            id = R.id.scanner_card;
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.scanner_card) == null) {
                 break lookup;
             }
-            id = 2131230856;
-            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131230856) == null) {
+            id = R.id.server_card;
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.server_card) == null) {
                 break lookup;
             }
-            id = 2131230857;
-            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131230857) == null) {
+            id = R.id.options_card;
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.options_card) == null) {
                 break lookup;
             }
-            id = 2131230942;
-            EditText prefixInput = (EditText) ViewBindings.findChildViewById(view, 2131230942);
+            id = R.id.prefix_input;
+            EditText prefixInput = (EditText) ViewBindings.findChildViewById(view, R.id.prefix_input);
             if (prefixInput == null) {
                 break lookup;
             }
-            id = 2131230943;
-            EditText regexInput = (EditText) ViewBindings.findChildViewById(view, 2131230943);
+            id = R.id.regex_input;
+            EditText regexInput = (EditText) ViewBindings.findChildViewById(view, R.id.regex_input);
             if (regexInput == null) {
                 break lookup;
             }
-            id = 2131230946;
-            TextInputEditText serverIpInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131230946);
+            id = R.id.server_ip_input;
+            TextInputEditText serverIpInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.server_ip_input);
             if (serverIpInput == null) {
                 break lookup;
             }
-            id = 2131230950;
-            FloatingActionButton saveFab = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131230950);
+            id = R.id.fab;
+            FloatingActionButton saveFab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab);
             if (saveFab == null) {
                 break lookup;
             }
-            id = 2131230981;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131230981) == null) {
+            id = R.id.content;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.content) == null) {
                 break lookup;
             }
-            id = 2131231005;
-            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, 2131231005);
+            id = R.id.logo_image;
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, R.id.logo_image);
             if (logoImage == null) {
                 break lookup;
             }
-            id = 2131231006;
-            ImageView serverIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231006);
+            id = R.id.server_icon;
+            ImageView serverIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.server_icon);
             if (serverIcon == null) {
                 break lookup;
             }
-            id = 2131231007;
-            ImageView scannerIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231007);
+            id = R.id.scanner_icon;
+            ImageView scannerIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.scanner_icon);
             if (scannerIcon == null) {
                 break lookup;
             }
-            id = 2131231015;
-            LinearLayout connectionLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231015);
+            id = R.id.connection_layout;
+            LinearLayout connectionLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.connection_layout);
             if (connectionLayout == null) {
                 break lookup;
             }
-            id = 2131231016;
-            LinearLayout optionsRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131231016);
+            id = R.id.options_row;
+            LinearLayout optionsRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.options_row);
             if (optionsRow == null) {
                 break lookup;
             }
-            id = 2131231018;
-            LinearLayout outputLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231018);
+            id = R.id.output_layout;
+            LinearLayout outputLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.output_layout);
             if (outputLayout == null) {
                 break lookup;
             }
-            id = 2131231019;
-            LinearLayout serverRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131231019);
+            id = R.id.server_row;
+            LinearLayout serverRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.server_row);
             if (serverRow == null) {
                 break lookup;
             }
-            id = 2131231020;
-            LinearLayout scanLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231020);
+            id = R.id.scan_layout;
+            LinearLayout scanLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.scan_layout);
             if (scanLayout == null) {
                 break lookup;
             }
-            id = 2131231021;
-            LinearLayout scannerRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131231021);
+            id = R.id.scanner_row;
+            LinearLayout scannerRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.scanner_row);
             if (scannerRow == null) {
                 break lookup;
             }
-            id = 2131231022;
-            LinearLayout suffixOptionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231022);
+            id = R.id.suffix_options_layout;
+            LinearLayout suffixOptionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.suffix_options_layout);
             if (suffixOptionsLayout == null) {
                 break lookup;
             }
-            id = 2131231227;
-            MaterialSwitch acceptDuplicatesSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231227);
+            id = R.id.accept_duplicates_switch;
+            MaterialSwitch acceptDuplicatesSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.accept_duplicates_switch);
             if (acceptDuplicatesSwitch == null) {
                 break lookup;
             }
-            id = 2131231228;
-            MaterialSwitch prefixSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231228);
+            id = R.id.prefix_switch;
+            MaterialSwitch prefixSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.prefix_switch);
             if (prefixSwitch == null) {
                 break lookup;
             }
-            id = 2131231229;
-            MaterialSwitch realTimeSendSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231229);
+            id = R.id.real_time_send_switch;
+            MaterialSwitch realTimeSendSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.real_time_send_switch);
             if (realTimeSendSwitch == null) {
                 break lookup;
             }
-            id = 2131231230;
-            MaterialSwitch regexSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231230);
+            id = R.id.regex_switch;
+            MaterialSwitch regexSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.regex_switch);
             if (regexSwitch == null) {
                 break lookup;
             }
-            id = 2131231231;
-            MaterialSwitch soundSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231231);
+            id = R.id.sound_switch;
+            MaterialSwitch soundSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.sound_switch);
             if (soundSwitch == null) {
                 break lookup;
             }
-            id = 2131231232;
-            MaterialSwitch suffixSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231232);
+            id = R.id.suffix_switch;
+            MaterialSwitch suffixSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.suffix_switch);
             if (suffixSwitch == null) {
                 break lookup;
             }
-            id = 2131231233;
-            MaterialSwitch udpDiscoverySwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231233);
+            id = R.id.udp_discovery_switch;
+            MaterialSwitch udpDiscoverySwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.udp_discovery_switch);
             if (udpDiscoverySwitch == null) {
                 break lookup;
             }
-            id = 2131231234;
-            MaterialSwitch vibrateSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131231234);
+            id = R.id.vibrate_switch;
+            MaterialSwitch vibrateSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.vibrate_switch);
             if (vibrateSwitch == null) {
                 break lookup;
             }
-            id = 2131231235;
-            LinearLayout aboutRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131231235);
+            id = R.id.nav_left;
+            LinearLayout aboutRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.nav_left);
             if (aboutRow == null) {
                 break lookup;
             }
-            id = 2131231237;
-            LinearLayout helpRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131231237);
+            id = R.id.nav_middle;
+            LinearLayout helpRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.nav_middle);
             if (helpRow == null) {
                 break lookup;
             }
-            id = 2131231238;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231238) == null) {
+            id = R.id.nav_right;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.nav_right) == null) {
                 break lookup;
             }
-            id = 2131231269;
-            if ((TextInputLayout) ViewBindings.findChildViewById(view, 2131231269) == null) {
+            id = R.id.server_ip_layout;
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.server_ip_layout) == null) {
                 break lookup;
             }
-            id = 2131231300;
-            TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131231300);
+            id = R.id.status_text;
+            TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.status_text);
             if (statusText == null) {
                 break lookup;
             }
@@ -337,7 +337,7 @@ public final class SettingsActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.statusText.setTextColor(ContextCompat.getColor(this, 2131034232));
+                binding3.statusText.setTextColor(ContextCompat.getColor(this, R.color.connected));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                 throw null;
@@ -356,7 +356,7 @@ public final class SettingsActivity extends AppCompatActivity {
             }
             // Connected and disconnected states use different color resources; this one is also
             // the unselected text color of the suffix buttons.
-            binding5.statusText.setTextColor(ContextCompat.getColor(this, 2131034938));
+            binding5.statusText.setTextColor(ContextCompat.getColor(this, R.color.text_off));
         }
         ActivitySettingsBinding binding6 = this.binding;
         if (binding6 == null) {
@@ -668,12 +668,12 @@ public final class SettingsActivity extends AppCompatActivity {
      * correct background and text color based on state.
      */
     public final void updateSuffixButtonColors() {
-        int colorSelected   = ContextCompat.getColor(this, 2131034946);
-        int colorUnselected = ContextCompat.getColor(this, 2131034911);
-        int textSelected    = ContextCompat.getColor(this, 2131034945);
+        int colorSelected   = ContextCompat.getColor(this, R.color.accent);
+        int colorUnselected = ContextCompat.getColor(this, R.color.suffix_button_off);
+        int textSelected    = ContextCompat.getColor(this, R.color.text_on);
         // textUnselected uses the same color resource as the Disconnected status text, so changing
         // that resource changes both.
-        int textUnselected  = ContextCompat.getColor(this, 2131034938);
+        int textUnselected  = ContextCompat.getColor(this, R.color.text_off);
 
         ActivitySettingsBinding binding1 = this.binding;
         if (binding1 != null) {
