@@ -66,7 +66,7 @@ public final class AdManager {
     public final void showRewardedAd(Lambda onReward) {
         RewardedAd ad = rewardedAd;
         if (ad == null) {
-            Toast.makeText(activity, "Ad not ready yet, try again shortly", 0).show();
+            Toast.makeText(activity, "Ad not ready yet, try again shortly", Toast.LENGTH_SHORT).show();
             loadRewardedAd();
             new AdDismissAction(activity).invoke();
             return;

@@ -44,7 +44,7 @@ public final class BillingManager {
         ProductDetails details = (ProductDetails) productDetails.get(PRO_PRODUCT_ID);
         // Without the product's details the store is not ready yet
         if (details == null) {
-            Toast.makeText(activity, "Store not available yet, try again shortly", 0).show();
+            Toast.makeText(activity, "Store not available yet, try again shortly", Toast.LENGTH_SHORT).show();
             return;
         }
         client.launchBillingFlow(activity, details);

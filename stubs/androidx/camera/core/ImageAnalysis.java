@@ -4,6 +4,8 @@ package androidx.camera.core;
 import java.util.concurrent.Executor;
 
 public final class ImageAnalysis extends UseCase {
+    public static final int STRATEGY_KEEP_ONLY_LATEST = 0;
+
     public final int backpressureStrategy;
     public Executor executor;
     public Analyzer analyzer;

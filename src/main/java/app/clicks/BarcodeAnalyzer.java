@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 import com.oblaria.pro.ViewfinderOverlay;
 
@@ -36,26 +37,26 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
     public BarcodeAnalyzer(ViewfinderOverlay viewfinderOverlay, ScanPairingCallback scanPairingCallback, MainActivityIntCallback mainActivityIntCallback) {
         this.resultSink = scanPairingCallback;
         this.cooldownCallback = mainActivityIntCallback;
-        BarcodeScannerOptions barcodeScannerOptionsBuild = new BarcodeScannerOptions.Builder().setBarcodeFormats(0).build();
+        BarcodeScannerOptions barcodeScannerOptionsBuild = new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS).build();
         BarcodeScanner client = BarcodeScanning.getClient(barcodeScannerOptionsBuild);
         this.scanner = client;
         this.lastSeen = new HashMap<>();
         this.mode = ScanProfile.DISPATCH;
         // ML Kit format constants accepted by default
         Integer[] formats = new Integer[13];
-        formats[0] = 1;
-        formats[1] = 2;
-        formats[2] = 4;
-        formats[3] = 32;
-        formats[4] = 64;
-        formats[5] = 512;
-        formats[6] = 1024;
-        formats[7] = 256;
-        formats[8] = 16;
-        formats[9] = 2048;
-        formats[10] = 4096;
-        formats[11] = 128;
-        formats[12] = 8;
+        formats[0] = Barcode.FORMAT_CODE_128;
+        formats[1] = Barcode.FORMAT_CODE_39;
+        formats[2] = Barcode.FORMAT_CODE_93;
+        formats[3] = Barcode.FORMAT_EAN_13;
+        formats[4] = Barcode.FORMAT_EAN_8;
+        formats[5] = Barcode.FORMAT_UPC_A;
+        formats[6] = Barcode.FORMAT_UPC_E;
+        formats[7] = Barcode.FORMAT_QR_CODE;
+        formats[8] = Barcode.FORMAT_DATA_MATRIX;
+        formats[9] = Barcode.FORMAT_PDF417;
+        formats[10] = Barcode.FORMAT_AZTEC;
+        formats[11] = Barcode.FORMAT_ITF;
+        formats[12] = Barcode.FORMAT_CODABAR;
         int capacity = MapsKt.mapCapacity(13);
         LinkedHashSet<Integer> allowedFormats = new LinkedHashSet<>(capacity);
         for (int i = 0; i < 13; i++) {

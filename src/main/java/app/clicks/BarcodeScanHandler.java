@@ -80,14 +80,14 @@ public final class BarcodeScanHandler extends Lambda implements Function1 {
                                     if (StringsKt.isBlank(requiredSuffix) || StringsKt.endsWith(rawValue, requiredSuffix, false)) {
                                         int format = barcode.getFormat();
                                         String formatName = "1D/2D";
-                                        if (format != 1) {
-                                            if (format != 2) {
-                                                if (format != 8) {
-                                                    if (format != 16) {
-                                                        if (format != 32) {
-                                                            if (format != 128) {
-                                                                if (format != 256) {
-                                                                    if (format == 512) {
+                                        if (format != Barcode.FORMAT_CODE_128) {
+                                            if (format != Barcode.FORMAT_CODE_39) {
+                                                if (format != Barcode.FORMAT_CODABAR) {
+                                                    if (format != Barcode.FORMAT_DATA_MATRIX) {
+                                                        if (format != Barcode.FORMAT_EAN_13) {
+                                                            if (format != Barcode.FORMAT_ITF) {
+                                                                if (format != Barcode.FORMAT_QR_CODE) {
+                                                                    if (format == Barcode.FORMAT_UPC_A) {
                                                                         formatName = "UPC-A";
                                                                     }
                                                                 } else {

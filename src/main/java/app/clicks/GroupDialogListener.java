@@ -62,7 +62,7 @@ public final class GroupDialogListener implements DialogInterface.OnClickListene
                 }
                 // The list refresh runs after the lock is released.
                 this$0.updateList();
-                Toast.makeText(this$0, "Group '" + activeGroup + "' cleared", 0).show();
+                Toast.makeText(this$0, "Group '" + activeGroup + "' cleared", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
@@ -84,7 +84,7 @@ public final class GroupDialogListener implements DialogInterface.OnClickListene
                     }
                     vault2.setActiveGroup(g);
                     this$02.updateList();
-                    Toast.makeText(this$02, "Active group: " + g, 0).show();
+                    Toast.makeText(this$02, "Active group: " + g, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

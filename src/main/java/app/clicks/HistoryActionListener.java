@@ -120,7 +120,7 @@ public final class HistoryActionListener implements View.OnClickListener {
                 // The empty check comes before the connection check, so an empty group reports "No
                 // barcodes to sync" even when offline.
                 if (items.isEmpty()) {
-                    Toast.makeText(this$0, "No barcodes to sync", 0).show();
+                    Toast.makeText(this$0, "No barcodes to sync", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 NetworkClient networkClient = this$0.networkClient;
@@ -129,7 +129,7 @@ public final class HistoryActionListener implements View.OnClickListener {
                     throw null;
                 }
                 if (!networkClient.isConnected()) {
-                    Toast.makeText(this$0, "Not connected to PC server", 0).show();
+                    Toast.makeText(this$0, "Not connected to PC server", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -155,7 +155,7 @@ public final class HistoryActionListener implements View.OnClickListener {
                 // Feedback and the toast follow the loop directly. The number shown is
                 // items.size(), the count handed to sendScan, not sentCount.
                 soundHapticHelper.playSuccessFeedback();
-                Toast.makeText(this$0, "Syncing " + items.size() + " barcodes to PC...", 0).show();
+                Toast.makeText(this$0, "Syncing " + items.size() + " barcodes to PC...", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
@@ -173,18 +173,17 @@ public final class HistoryActionListener implements View.OnClickListener {
                     // provider declared for this app, otherwise getUriForFile throws and the catch
                     // below reports it.
                     Uri d = FileProvider.getUriForFile(this$0, this$0.getPackageName() + ".fileprovider", csvFile);
-                    Intent x = new Intent("android.intent.action.SEND");
+                    Intent x = new Intent(Intent.ACTION_SEND);
                     x.setType("text/csv");
-                    x.putExtra("android.intent.extra.SUBJECT", "ParcelGun Barcodes Export");
-                    x.putExtra("android.intent.extra.STREAM", d);
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
-                    // content URI.
-                    x.addFlags(1);
+                    x.putExtra(Intent.EXTRA_SUBJECT, "ParcelGun Barcodes Export");
+                    x.putExtra(Intent.EXTRA_STREAM, d);
+                    // FLAG_GRANT_READ_URI_PERMISSION lets the chosen app read the content URI.
+                    x.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     this$0.startActivity(Intent.createChooser(x, "Export Barcodes"));
                 } catch (Exception ex) {
                     // Every failure in the try lands here as a long toast, including the exception
                     // thrown for a null vault.
-                    Toast.makeText(this$0, "Export error: " + ex.getMessage(), 1).show();
+                    Toast.makeText(this$0, "Export error: " + ex.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -49,7 +49,7 @@ public final class ItemActionHandler extends Lambda implements Function1 {
                     vault.saveItems(arrayList);
                 }
                 activity.updateList();
-                Toast.makeText(activity, "Deleted " + item.barcode, 0).show();
+                Toast.makeText(activity, "Deleted " + item.barcode, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(item, "item");
@@ -62,7 +62,7 @@ public final class ItemActionHandler extends Lambda implements Function1 {
                 // When offline, nothing is sent or queued. The user gets a toast and error
                 // feedback only.
                 if (!networkClient.isConnected()) {
-                    Toast.makeText(this$0, "Not connected to PC server", 0).show();
+                    Toast.makeText(this$0, "Not connected to PC server", Toast.LENGTH_SHORT).show();
                     SoundHapticHelper soundHapticHelper = this$0.soundHaptic;
                     if (soundHapticHelper != null) {
                         soundHapticHelper.playErrorFeedback();

@@ -111,7 +111,7 @@ public final class MainActivityIntCallback extends Lambda implements Function1 {
                     // The date, count and bonus are written together in one apply, so the date
                     // always matches the values stored with it.
                     sharedPreferences.edit().putString("cloud_quota_date", todayKey).putInt("cloud_quota_count", count).putInt("cloud_bonus_scans", bonus + minutes).apply();
-                    Toast.makeText(activity, "🎉 +" + minutes + " Bonus Scans Unlocked!", 1).show();
+                    Toast.makeText(activity, "🎉 +" + minutes + " Bonus Scans Unlocked!", Toast.LENGTH_LONG).show();
                     BarcodeAnalyzer analyzer = activity.analyzer;
                     // Scanning resumes once the bonus has been granted.
                     if (analyzer != null) analyzer.paused = false;

@@ -28,7 +28,7 @@ public final class PermissionCallback implements ActivityResultCallback {
                 if (((Boolean) result).booleanValue()) {
                     this$0.initCamera();
                 } else {
-                    Toast.makeText(this$0, "Camera permission is needed to scan", 1).show();
+                    Toast.makeText(this$0, "Camera permission is needed to scan", Toast.LENGTH_LONG).show();
                 }
                 return;
         }

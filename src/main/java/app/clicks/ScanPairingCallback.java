@@ -367,7 +367,7 @@ public final class ScanPairingCallback extends Lambda implements Function3 {
                         }
                         binding20.statusText.setTextColor(activity.getColor(R.color.text_success));
                         // Toast duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(activity, "🎉 Paired (" + modeLabel + ")!", 1).show();
+                        Toast.makeText(activity, "🎉 Paired (" + modeLabel + ")!", Toast.LENGTH_LONG).show();
                         OfflineScanQueue queue = activity.offlineQueue;
                         if (queue != null) {
                             OfflineScanQueue.startFlush(queue);
@@ -402,7 +402,7 @@ public final class ScanPairingCallback extends Lambda implements Function3 {
                             throw null;
                         }
                         binding25.statusText.setTextColor(activity.getColor(R.color.text_error));
-                        Toast.makeText(activity, "Pairing failed: ".concat(desc), 1).show();
+                        Toast.makeText(activity, "Pairing failed: ".concat(desc), Toast.LENGTH_LONG).show();
                     }
                     return Unit.INSTANCE;
                 }

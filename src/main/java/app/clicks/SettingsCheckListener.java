@@ -1,6 +1,7 @@
 package app.clicks;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
@@ -36,9 +37,9 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding binding = activity.binding;
                 if (binding != null) {
-                    // Checked shows the panel (0, VISIBLE), and unchecked uses GONE (8), so the
+                    // Checked shows the panel (VISIBLE), and unchecked uses GONE, so the
                     // hidden panel takes no layout space.
-                    binding.prefixInput.setVisibility(isChecked ? 0 : 8);
+                    binding.prefixInput.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -51,7 +52,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding binding = activity.binding;
                 if (binding != null) {
-                    binding.suffixOptionsLayout.setVisibility(isChecked ? 0 : 8);
+                    binding.suffixOptionsLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -64,7 +65,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding binding = activity.binding;
                 if (binding != null) {
-                    binding.regexInput.setVisibility(isChecked ? 0 : 8);
+                    binding.regexInput.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

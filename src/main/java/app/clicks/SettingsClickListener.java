@@ -60,7 +60,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String connectionInput = StringsKt.trim(String.valueOf(settingsBinding.serverIpInput.getText())).toString();
                 // Empty input stops here with a short toast, before any splitting or connecting.
                 if (connectionInput.length() == 0) {
-                    Toast.makeText(activity, "Enter IP and Port", 0).show();
+                    Toast.makeText(activity, "Enter IP and Port", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String[] delimiters = {":"};
@@ -100,24 +100,23 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The authority is the package name plus ".fileprovider", so it follows the
                     // installed package name.
                     Uri fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", exportFile);
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/csv");
-                    shareIntent.putExtra("android.intent.extra.SUBJECT", "ParcelGun Barcodes Export");
-                    shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
-                    // the shared file.
-                    shareIntent.addFlags(1);
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "ParcelGun Barcodes Export");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+                    // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the shared file.
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(Intent.createChooser(shareIntent, "Export Barcodes"));
                 } catch (Exception e) {
                     // Any failure from the vault, FileProvider or chooser ends here as a long
                     // toast; nothing is rethrown.
-                    Toast.makeText(activity, "Export error: " + e.getMessage(), 1).show();
+                    Toast.makeText(activity, "Export error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 return;
             case 3:
                 int i4 = SettingsActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Toast.makeText(activity, "Google Sheets sync ready. Scans upload automatically via Cloud Relay.", 1).show();
+                Toast.makeText(activity, "Google Sheets sync ready. Scans upload automatically via Cloud Relay.", Toast.LENGTH_LONG).show();
                 return;
             case 4:
                 int i5 = SettingsActivity.DEFAULT_ZERO;
@@ -127,15 +126,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Visibility 0 is VISIBLE; the panel switches between VISIBLE and GONE (8), and an
-                // INVISIBLE panel counts as hidden and is shown.
-                boolean isVisible = settingsBinding3.scanLayout.getVisibility() == 0;
+                // The panel switches between VISIBLE and GONE, and an INVISIBLE panel counts as
+                // hidden and is shown.
+                boolean isVisible = settingsBinding3.scanLayout.getVisibility() == View.VISIBLE;
                 ActivitySettingsBinding settingsBinding4 = activity.binding;
                 if (settingsBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                settingsBinding4.scanLayout.setVisibility(isVisible ? 8 : 0);
+                settingsBinding4.scanLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
                 ActivitySettingsBinding settingsBinding5 = activity.binding;
                 if (settingsBinding5 != null) {
                     // The icon follows the new state of the panel.
@@ -153,13 +152,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                boolean isVisible2 = settingsBinding6.connectionLayout.getVisibility() == 0;
+                boolean isVisible2 = settingsBinding6.connectionLayout.getVisibility() == View.VISIBLE;
                 ActivitySettingsBinding settingsBinding7 = activity.binding;
                 if (settingsBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                settingsBinding7.connectionLayout.setVisibility(isVisible2 ? 8 : 0);
+                settingsBinding7.connectionLayout.setVisibility(isVisible2 ? View.GONE : View.VISIBLE);
                 ActivitySettingsBinding settingsBinding8 = activity.binding;
                 if (settingsBinding8 != null) {
                     settingsBinding8.serverIcon.setImageResource(isVisible2 ? R.drawable.ic_panel_expand : R.drawable.ic_panel_collapse);
@@ -176,13 +175,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                boolean isVisible3 = settingsBinding9.outputLayout.getVisibility() == 0;
+                boolean isVisible3 = settingsBinding9.outputLayout.getVisibility() == View.VISIBLE;
                 ActivitySettingsBinding settingsBinding10 = activity.binding;
                 if (settingsBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                settingsBinding10.outputLayout.setVisibility(isVisible3 ? 8 : 0);
+                settingsBinding10.outputLayout.setVisibility(isVisible3 ? View.GONE : View.VISIBLE);
                 ActivitySettingsBinding settingsBinding11 = activity.binding;
                 if (settingsBinding11 != null) {
                     settingsBinding11.logoImage.setImageResource(isVisible3 ? R.drawable.ic_panel_expand : R.drawable.ic_panel_collapse);

@@ -2,6 +2,7 @@ package app.clicks;
 
 import android.content.Context;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.media.ToneGenerator;
 import android.os.Build;
@@ -48,7 +49,7 @@ public final class SoundHapticHelper {
             Log.e("SoundHapticHelper", "Failed to init SoundPool: " + e.getMessage());
         }
         try {
-            this.toneGenerator = new ToneGenerator(3, 85);
+            this.toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 85);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -71,7 +72,7 @@ public final class SoundHapticHelper {
             }
             ToneGenerator toneGenerator = this.toneGenerator;
             if (toneGenerator != null) {
-                toneGenerator.startTone(25, 120);
+                toneGenerator.startTone(ToneGenerator.TONE_PROP_ACK, 120);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,14 +91,14 @@ public final class SoundHapticHelper {
             }
             ToneGenerator toneGenerator = this.toneGenerator;
             if (toneGenerator != null) {
-                toneGenerator.startTone(24, 80);
+                toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 80);
             }
         } catch (Exception e) {
             e.printStackTrace();
             try {
                 ToneGenerator toneGenerator3 = this.toneGenerator;
                 if (toneGenerator3 != null) {
-                    toneGenerator3.startTone(24, 80);
+                    toneGenerator3.startTone(ToneGenerator.TONE_PROP_BEEP, 80);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();

@@ -68,7 +68,7 @@ public final class UiResultRunnable implements Runnable {
                         throw null;
                     }
                     soundHapticHelper.playSuccessFeedback();
-                    Toast.makeText(this$0, "Sent: " + item.barcode, 0).show();
+                    Toast.makeText(this$0, "Sent: " + item.barcode, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 SoundHapticHelper soundHapticHelper2 = this$0.soundHaptic;
@@ -78,7 +78,7 @@ public final class UiResultRunnable implements Runnable {
                 }
                 soundHapticHelper2.playErrorFeedback();
                 // On failure the toast shows the callback's message, not the barcode.
-                Toast.makeText(this$0, "Failed: " + msg, 0).show();
+                Toast.makeText(this$0, "Failed: " + msg, Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
@@ -113,7 +113,7 @@ public final class UiResultRunnable implements Runnable {
                     SharedPreferences sharedPreferences = this$02.prefs;
                     if (sharedPreferences != null) {
                         sharedPreferences.edit().putString("last_server_ip", address).apply();
-                        Toast.makeText(this$02, "Connected successfully!", 0).show();
+                        Toast.makeText(this$02, "Connected successfully!", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -138,7 +138,7 @@ public final class UiResultRunnable implements Runnable {
                 }
                 settingsBinding4.statusText.setTextColor(ContextCompat.getColor(this$02, R.color.error));
                 // Failure uses a long toast, success a short one.
-                Toast.makeText(this$02, "Connection failed: " + msg2, 1).show();
+                Toast.makeText(this$02, "Connection failed: " + msg2, Toast.LENGTH_LONG).show();
                 return;
             }
         }

@@ -2,8 +2,11 @@ package com.oblaria.pro;
 
 import billing.BillingManager;
 
+import android.Manifest;
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -177,9 +180,9 @@ public final class MainActivity extends AppCompatActivity {
         // the accept_duplicates setting is applied to it here as onResume does.
         analyzer = new BarcodeAnalyzer(viewfinderOverlay, new ScanPairingCallback(this, 1), new MainActivityIntCallback(this, 0));
         analyzer.rules.acceptDuplicates = prefs.getBoolean("accept_duplicates", false);
-        // Strategy 0 keeps only the latest frame. While the analyzer is busy, older frames are
-        // dropped rather than queued, so analysis does not fall behind the preview.
-        ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder().setBackpressureStrategy(0);
+        // STRATEGY_KEEP_ONLY_LATEST keeps only the latest frame. While the analyzer is busy, older
+        // frames are dropped rather than queued, so analysis does not fall behind the preview.
+        ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
         ImageAnalysis analysisUseCase = analysisBuilder.build();
         ExecutorService executorService = executor;
         BarcodeAnalyzer it = analyzer;
@@ -194,7 +197,7 @@ public final class MainActivity extends AppCompatActivity {
             camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, analysisUseCase);
         } catch (Exception exception) {
             exception.printStackTrace();
-            Toast.makeText(this, "Failed to start camera: " + exception.getMessage(), 0).show();
+            Toast.makeText(this, "Failed to start camera: " + exception.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -420,7 +423,7 @@ public final class MainActivity extends AppCompatActivity {
                 }
             }
             // Duration 0 is LENGTH_SHORT. Only the two local-save paths reach this toast.
-            Toast it = Toast.makeText(this, message, 0);
+            Toast it = Toast.makeText(this, message, Toast.LENGTH_SHORT);
             it.show();
         } catch (Throwable th) {
             // JSONObject.put declares the checked JSONException. sneakyThrow passes it, and any
@@ -597,7 +600,7 @@ public final class MainActivity extends AppCompatActivity {
             binding = mainBinding;
             setContentView(mainBinding.root);
             // Mode 0 is MODE_PRIVATE.
-            SharedPreferences sharedPreferences = getSharedPreferences("parcelgun_pro_prefs", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("parcelgun_pro_prefs", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             prefs = sharedPreferences;
             soundHaptic = new SoundHapticHelper(this);
@@ -637,10 +640,10 @@ public final class MainActivity extends AppCompatActivity {
             try {
                 // 0 is PERMISSION_GRANTED. Without it, the launcher requests the camera permission
                 // instead of starting the camera here.
-                if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     initCamera();
                 } else {
-                    permissionLauncher.launch("android.permission.CAMERA");
+                    permissionLauncher.launch(Manifest.permission.CAMERA);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -685,7 +688,7 @@ public final class MainActivity extends AppCompatActivity {
             e.printStackTrace();
             // Duration 1 is LENGTH_LONG. A failure not caught by an inner try lands here and skips
             // the rest of onCreate, including the idle timer.
-            Toast.makeText(this, "Startup error: " + e.getLocalizedMessage(), 1).show();
+            Toast.makeText(this, "Startup error: " + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

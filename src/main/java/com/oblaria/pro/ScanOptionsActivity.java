@@ -2,6 +2,7 @@ package com.oblaria.pro;
 
 import viewbinding.ScanOptionsBinding;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -298,7 +299,7 @@ public final class ScanOptionsActivity extends AppCompatActivity {
                                                                     // the "scan_method" key must match wherever else
                                                                     // this choice is read, or those places will see the
                                                                     // default.
-                                                                    SharedPreferences sharedPreferences = getSharedPreferences("parcelgun_pro_prefs", 0);
+                                                                    SharedPreferences sharedPreferences = getSharedPreferences("parcelgun_pro_prefs", Context.MODE_PRIVATE);
                                                                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                                                                     this.prefs = sharedPreferences;
                                                                     this.vault = new ScanVault(this, 28);

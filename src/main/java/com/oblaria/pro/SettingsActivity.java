@@ -1,5 +1,6 @@
 package com.oblaria.pro;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -277,7 +278,7 @@ public final class SettingsActivity extends AppCompatActivity {
         setContentView(view);
         // The file name and every key read below must match the ones saveSettings writes, or the
         // restored values fall back to their defaults. Mode 0 is MODE_PRIVATE.
-        SharedPreferences prefs2 = getSharedPreferences("parcelgun_pro_prefs", 0);
+        SharedPreferences prefs2 = getSharedPreferences("parcelgun_pro_prefs", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs2, "getSharedPreferences(...)");
         this.prefs = prefs2;
         // A new NetworkClient and SoundHapticHelper are made for each onCreate. The connection
@@ -416,9 +417,9 @@ public final class SettingsActivity extends AppCompatActivity {
                                     throw null;
                                 }
                                 // Visibility is set by hand because the prefix check listener is
-                                // not attached yet. 0 (VISIBLE) shows the input and 8 (GONE)
+                                // not attached yet. VISIBLE shows the input and GONE
                                 // removes it from layout, matching the switch.
-                                binding12.prefixInput.setVisibility(isPrefixEn ? 0 : 8);
+                                binding12.prefixInput.setVisibility(isPrefixEn ? View.VISIBLE : View.GONE);
                                 ActivitySettingsBinding binding13 = this.binding;
                                 if (binding13 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -450,7 +451,7 @@ public final class SettingsActivity extends AppCompatActivity {
                                         // The same pattern applies to the suffix options. They are
                                         // visible only while the suffix switch is on, and that
                                         // switch is on by default.
-                                        binding15.suffixOptionsLayout.setVisibility(isSuffixEn ? 0 : 8);
+                                        binding15.suffixOptionsLayout.setVisibility(isSuffixEn ? View.VISIBLE : View.GONE);
                                         SharedPreferences sharedPreferences10 = this.prefs;
                                         if (sharedPreferences10 != null) {
                                             String savedSuffix = sharedPreferences10.getString("suffix_type", "ENTER");
@@ -477,7 +478,7 @@ public final class SettingsActivity extends AppCompatActivity {
                                                 // The same pattern applies to the regex input, which
                                                 // is hidden by default because regex_enabled
                                                 // defaults to false.
-                                                binding17.regexInput.setVisibility(isRegexEn ? 0 : 8);
+                                                binding17.regexInput.setVisibility(isRegexEn ? View.VISIBLE : View.GONE);
                                                 ActivitySettingsBinding binding18 = this.binding;
                                                 if (binding18 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
