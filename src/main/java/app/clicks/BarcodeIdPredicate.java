@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 public final class BarcodeIdPredicate extends Lambda implements Function1 {
     public final long id;
 
-    public BarcodeIdPredicate(long j) {
+    public BarcodeIdPredicate(long id) {
         super(1);
-        this.id = j;
+        this.id = id;
     }
 
     @Override

@@ -12,15 +12,15 @@ public final class BarcodeItem {
     public final long timestamp;
     public final String status;
 
-    public BarcodeItem(long j, String str, String str2, int i, String str3, String str4, long j2, String str5) {
-        this.rowId = j;
-        this.scanId = str;
-        this.barcode = str2;
-        this.quantity = i;
-        this.format = str3;
-        this.groupName = str4;
-        this.timestamp = j2;
-        this.status = str5;
+    public BarcodeItem(long rowId, String scanId, String barcode, int quantity, String format, String groupName, long timestamp, String status) {
+        this.rowId = rowId;
+        this.scanId = scanId;
+        this.barcode = barcode;
+        this.quantity = quantity;
+        this.format = format;
+        this.groupName = groupName;
+        this.timestamp = timestamp;
+        this.status = status;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class BillingListener implements BillingClient.Listener {
     public final int kind;
     public final BillingManager manager;
 
-    public BillingListener(BillingManager billingManager, int i) {
-        this.kind = i;
+    public BillingListener(BillingManager billingManager, int kind) {
+        this.kind = kind;
         this.manager = billingManager;
     }
 

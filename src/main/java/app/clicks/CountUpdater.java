@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CountUpdater implements Runnable {
     public final OfflineScanQueue owner;
 
-    public CountUpdater(OfflineScanQueue offlineScanQueue, int i) {
-        this.kind = i;
+    public CountUpdater(OfflineScanQueue offlineScanQueue, int kind) {
+        this.kind = kind;
         this.owner = offlineScanQueue;
     }
 

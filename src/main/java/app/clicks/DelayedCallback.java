@@ -17,11 +17,11 @@ public final class DelayedCallback implements Runnable {
     public final int arg;
     public final Object payload;
 
-    public DelayedCallback(Object obj, int i, Object obj2, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.arg = i;
-        this.payload = obj2;
+    public DelayedCallback(Object target, int arg, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+        this.payload = payload;
     }
 
     @Override

@@ -19,11 +19,11 @@ public final class DeliveryCallback extends Lambda implements Function2 {
     public final int attempt;
     public final QueuedBarcode entry;
 
-    public DeliveryCallback(OfflineScanQueue offlineScanQueue, Function2 resultCallback, int i, QueuedBarcode queuedBarcode) {
+    public DeliveryCallback(OfflineScanQueue offlineScanQueue, Function2 resultCallback, int attempt, QueuedBarcode queuedBarcode) {
         super(2);
         this.owner = offlineScanQueue;
         this.callback = resultCallback;
-        this.attempt = i;
+        this.attempt = attempt;
         this.entry = queuedBarcode;
     }
 

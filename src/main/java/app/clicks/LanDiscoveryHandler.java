@@ -15,10 +15,10 @@ public final class LanDiscoveryHandler extends Lambda implements Function3 {
     public final MainActivity activity;
     public final boolean silent;
 
-    public LanDiscoveryHandler(MainActivity mainActivity, boolean z) {
+    public LanDiscoveryHandler(MainActivity mainActivity, boolean silent) {
         super(3);
         this.activity = mainActivity;
-        this.silent = z;
+        this.silent = silent;
     }
 
     @Override

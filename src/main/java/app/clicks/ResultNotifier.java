@@ -15,9 +15,9 @@ public final class ResultNotifier implements Runnable {
     public final Function2 onResult;
     public final Response response;
 
-    public ResultNotifier(boolean z, Function2 resultCallback, Response httpResponse, int i) {
-        this.kind = i;
-        this.success = z;
+    public ResultNotifier(boolean success, Function2 resultCallback, Response httpResponse, int kind) {
+        this.kind = kind;
+        this.success = success;
         this.onResult = resultCallback;
         this.response = httpResponse;
     }

@@ -20,11 +20,11 @@ public final class RoomVerifyTask implements Runnable {
     public final Ref.ObjectRef hostName;
     public final Function3 onResult;
 
-    public RoomVerifyTask(boolean z, NetworkClient networkClient, Ref.ObjectRef resolvedHolder, String str, Ref.ObjectRef hostHolder, Function3 scanResultCallback) {
-        this.found = z;
+    public RoomVerifyTask(boolean found, NetworkClient networkClient, Ref.ObjectRef resolvedHolder, String roomId, Ref.ObjectRef hostHolder, Function3 scanResultCallback) {
+        this.found = found;
         this.client = networkClient;
         this.resolvedLocal = resolvedHolder;
-        this.roomId = str;
+        this.roomId = roomId;
         this.hostName = hostHolder;
         this.onResult = scanResultCallback;
     }

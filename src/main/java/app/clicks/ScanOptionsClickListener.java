@@ -25,8 +25,8 @@ public final class ScanOptionsClickListener implements View.OnClickListener {
     /**
      * Creates a new ScanOptionsClickListener instance.
      */
-    public ScanOptionsClickListener(ScanOptionsActivity scanOptionsActivity, int i) {
-        this.index = i;
+    public ScanOptionsClickListener(ScanOptionsActivity scanOptionsActivity, int index) {
+        this.index = index;
         this.activity = scanOptionsActivity;
     }
 

@@ -22,8 +22,8 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
     public final int kind;
     public final KeyEvent.Callback target;
 
-    public SettingsCheckListener(KeyEvent.Callback callback, int i) {
-        this.kind = i;
+    public SettingsCheckListener(KeyEvent.Callback callback, int kind) {
+        this.kind = kind;
         this.target = callback;
     }
 

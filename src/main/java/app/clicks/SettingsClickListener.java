@@ -34,8 +34,8 @@ public final class SettingsClickListener implements View.OnClickListener {
     /**
      * Creates a new SettingsClickListener instance.
      */
-    public SettingsClickListener(SettingsActivity settingsActivity, int i) {
-        this.index = i;
+    public SettingsClickListener(SettingsActivity settingsActivity, int index) {
+        this.index = index;
         this.activity = settingsActivity;
     }
 

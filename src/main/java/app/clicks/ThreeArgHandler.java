@@ -17,8 +17,8 @@ public final class ThreeArgHandler extends Lambda implements Function3 {
     /**
      * Creates a new ThreeArgHandler instance.
      */
-    public ThreeArgHandler(int i) {
-        super(i);
+    public ThreeArgHandler(int arity) {
+        super(arity);
     }
 
     @Override
