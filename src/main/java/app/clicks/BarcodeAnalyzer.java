@@ -37,8 +37,8 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
     public BarcodeAnalyzer(ViewfinderOverlay viewfinderOverlay, ScanPairingCallback scanPairingCallback, MainActivityIntCallback mainActivityIntCallback) {
         this.resultSink = scanPairingCallback;
         this.cooldownCallback = mainActivityIntCallback;
-        BarcodeScannerOptions barcodeScannerOptionsBuild = new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS).build();
-        BarcodeScanner client = BarcodeScanning.getClient(barcodeScannerOptionsBuild);
+        BarcodeScannerOptions options = new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS).build();
+        BarcodeScanner client = BarcodeScanning.getClient(options);
         this.scanner = client;
         this.lastSeen = new HashMap<>();
         this.mode = ScanProfile.DISPATCH;

@@ -17,15 +17,10 @@ public final class BarcodeViewHolder extends RecyclerView.ViewHolder {
 
     public BarcodeViewHolder(View view) {
         super(view);
-        View viewFindViewById = view.findViewById(R.id.item_barcode);
-        this.barcodeView = (TextView) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(R.id.item_quantity);
-        this.quantityView = (TextView) viewFindViewById2;
-        View viewFindViewById3 = view.findViewById(R.id.item_format);
-        this.formatView = (TextView) viewFindViewById3;
-        View viewFindViewById4 = view.findViewById(R.id.delete_button);
-        this.deleteButton = (ImageButton) viewFindViewById4;
-        View viewFindViewById5 = view.findViewById(R.id.send_button);
-        this.sendButton = (ImageButton) viewFindViewById5;
+        this.barcodeView = view.findViewById(R.id.item_barcode);
+        this.quantityView = view.findViewById(R.id.item_quantity);
+        this.formatView = view.findViewById(R.id.item_format);
+        this.deleteButton = view.findViewById(R.id.delete_button);
+        this.sendButton = view.findViewById(R.id.send_button);
     }
 }

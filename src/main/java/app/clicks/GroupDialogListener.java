@@ -73,18 +73,17 @@ public final class GroupDialogListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The field is read when the button is pressed, not when the dialog was built.
                 String rawInput = input.getText().toString();
-                CharSequence charSequenceTrim = StringsKt.trim(rawInput);
-                String g = charSequenceTrim.toString();
+                String name = StringsKt.trim(rawInput).toString();
                 // An empty result keeps the current group and shows no toast.
-                if (g.length() > 0) {
+                if (name.length() > 0) {
                     ScanVault vault2 = this$02.vault;
                     if (vault2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vault");
                         throw null;
                     }
-                    vault2.setActiveGroup(g);
+                    vault2.setActiveGroup(name);
                     this$02.updateList();
-                    Toast.makeText(this$02, "Active group: " + g, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this$02, "Active group: " + name, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

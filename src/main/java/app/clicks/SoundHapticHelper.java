@@ -27,18 +27,18 @@ public final class SoundHapticHelper {
     public SoundHapticHelper(Context context) {
         VibratorManager vibratorManager;
         if (Build.VERSION.SDK_INT >= 31) {
-            Object systemService = context.getSystemService("vibrator_manager");
+            Object systemService = context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
             vibratorManager = systemService instanceof VibratorManager ? (VibratorManager) systemService : null;
             this.vibrator = vibratorManager != null ? vibratorManager.getDefaultVibrator() : null;
         } else {
-            Object systemService2 = context.getSystemService("vibrator");
+            Object systemService2 = context.getSystemService(Context.VIBRATOR_SERVICE);
             this.vibrator = systemService2 instanceof Vibrator ? (Vibrator) systemService2 : null;
         }
         try {
-            AudioAttributes audioAttributesBuild = new AudioAttributes.Builder().setUsage(13).setContentType(4).build();
-            SoundPool soundPoolBuild = new SoundPool.Builder().setMaxStreams(4).setAudioAttributes(audioAttributesBuild).build();
-            this.soundPool = soundPoolBuild;
-            this.tapSoundId = soundPoolBuild != null ? soundPoolBuild.load(context, R.raw.tap, 1) : 0;
+            AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
+            SoundPool newSoundPool = new SoundPool.Builder().setMaxStreams(4).setAudioAttributes(audioAttributes).build();
+            this.soundPool = newSoundPool;
+            this.tapSoundId = newSoundPool != null ? newSoundPool.load(context, R.raw.tap, 1) : 0;
             SoundPool soundPool = this.soundPool;
             this.confirmSoundId = soundPool != null ? soundPool.load(context, R.raw.confirm, 1) : 0;
             SoundPool soundPool2 = this.soundPool;

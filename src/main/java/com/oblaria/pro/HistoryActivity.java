@@ -146,65 +146,65 @@ public final class HistoryActivity extends AppCompatActivity {
         // Builds the binding by hand. Each required view is looked up in turn, and i is set to its
         // id before the lookup. If any lookup returns null, control falls through to the exception
         // at the end with i still naming that view.
-        View inflateLayoutInflater = getLayoutInflater().inflate(R.layout.activity_history, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_history, null, false);
         int i = R.id.top_bar;
         // This view and the ones checked at R.id.group_card, R.id.group_row and R.id.content must exist but
         // are not kept in the binding.
-        if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.top_bar)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.top_bar)) != null) {
             i = R.id.back_button;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.back_button);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.back_button);
             if (imageButton != null) {
                 i = R.id.cloud_sync_button;
-                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.cloud_sync_button);
+                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(root, R.id.cloud_sync_button);
                 if (imageButton2 != null) {
                     i = R.id.clear_button;
-                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.clear_button);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.clear_button);
                     if (materialButton != null) {
                         i = R.id.import_button;
-                        ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.import_button);
+                        ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(root, R.id.import_button);
                         if (imageButton3 != null) {
                             i = R.id.export_button;
-                            ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.export_button);
+                            ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(root, R.id.export_button);
                             if (imageButton4 != null) {
                                 i = R.id.group_card;
-                                if (((MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.group_card)) != null) {
+                                if (((MaterialCardView) ViewBindings.findChildViewById(root, R.id.group_card)) != null) {
                                     i = R.id.group_row;
-                                    if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.group_row)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.group_row)) != null) {
                                         i = R.id.search_input;
-                                        EditText editText = (EditText) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.search_input);
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.search_input);
                                         if (editText != null) {
                                             i = R.id.fab;
-                                            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.fab);
+                                            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.fab);
                                             if (floatingActionButton != null) {
                                                 i = R.id.content;
-                                                if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.content)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.content)) != null) {
                                                     i = R.id.recycler_view;
-                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.recycler_view);
+                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
                                                     if (recyclerView != null) {
                                                         i = R.id.nav_left;
-                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.nav_left);
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.nav_left);
                                                         if (linearLayout2 != null) {
                                                             i = R.id.nav_middle;
-                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.nav_middle);
+                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.nav_middle);
                                                             if (linearLayout3 != null) {
                                                                 i = R.id.nav_right;
-                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.nav_right);
+                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.nav_right);
                                                                 if (linearLayout4 != null) {
                                                                     i = R.id.count_text;
-                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.count_text);
+                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.count_text);
                                                                     if (textView != null) {
                                                                         i = R.id.group_name_text;
-                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.group_name_text);
+                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.group_name_text);
                                                                         if (textView2 != null) {
                                                                             // The inflated root is cast to ConstraintLayout, so
                                                                             // the layout's root element must stay a
                                                                             // ConstraintLayout. The views are passed in the
                                                                             // constructor's parameter order.
-                                                                            this.binding = new HistoryBinding((ConstraintLayout) inflateLayoutInflater, imageButton, imageButton2, materialButton, imageButton3, imageButton4, editText, floatingActionButton, recyclerView, linearLayout2, linearLayout3, linearLayout4, textView, textView2);
+                                                                            this.binding = new HistoryBinding((ConstraintLayout) root, imageButton, imageButton2, materialButton, imageButton3, imageButton4, editText, floatingActionButton, recyclerView, linearLayout2, linearLayout3, linearLayout4, textView, textView2);
                                                                             // The content view is set before the helpers and
                                                                             // listeners are created, so every view wired below
                                                                             // is already on screen.
-                                                                            setContentView(inflateLayoutInflater);
+                                                                            setContentView(root);
                                                                             // vault, networkClient and soundHaptic are created before
                                                                             // the adapter and listeners that receive this
                                                                             // activity, so those callbacks find them already
@@ -326,7 +326,7 @@ public final class HistoryActivity extends AppCompatActivity {
             }
         }
         // Reached only when a lookup above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflateLayoutInflater.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
     @Override

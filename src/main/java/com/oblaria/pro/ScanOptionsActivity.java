@@ -229,54 +229,54 @@ public final class ScanOptionsActivity extends AppCompatActivity {
         // Builds the binding by hand with the same pattern as HistoryActivity: i is set to each
         // view's id before its lookup, so the exception at the end can name the first view that is
         // missing.
-        View inflateLayoutInflater = getLayoutInflater().inflate(R.layout.activity_scan_options, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_scan_options, null, false);
         int i = R.id.options_top_bar;
         // This view and the ones checked at R.id.content and R.id.group_name_layout must exist but are not
         // stored in the binding.
-        if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.options_top_bar)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.options_top_bar)) != null) {
             i = R.id.back_button;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.back_button);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.back_button);
             if (imageButton != null) {
                 i = R.id.save_button;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.save_button);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.save_button);
                 if (materialButton != null) {
                     i = R.id.multiple_card;
-                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.multiple_card);
+                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.multiple_card);
                     if (materialCardView != null) {
                         i = R.id.quantity_card;
-                        MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.quantity_card);
+                        MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.quantity_card);
                         if (materialCardView2 != null) {
                             i = R.id.single_card;
-                            MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.single_card);
+                            MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.single_card);
                             if (materialCardView3 != null) {
                                 i = R.id.group_name_input;
-                                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.group_name_input);
+                                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.group_name_input);
                                 if (textInputEditText != null) {
                                     i = R.id.content;
-                                    if (((LinearLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.content)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.content)) != null) {
                                         i = R.id.multiple_icon;
-                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.multiple_icon);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.multiple_icon);
                                         if (imageView != null) {
                                             i = R.id.quantity_icon;
-                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.quantity_icon);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, R.id.quantity_icon);
                                             if (imageView2 != null) {
                                                 i = R.id.single_icon;
-                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.single_icon);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(root, R.id.single_icon);
                                                 if (imageView3 != null) {
                                                     i = R.id.group_name_layout;
-                                                    if (((TextInputLayout) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.group_name_layout)) != null) {
+                                                    if (((TextInputLayout) ViewBindings.findChildViewById(root, R.id.group_name_layout)) != null) {
                                                         i = R.id.multiple_text;
-                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.multiple_text);
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.multiple_text);
                                                         if (textView != null) {
                                                             i = R.id.quantity_text;
-                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.quantity_text);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.quantity_text);
                                                             if (textView2 != null) {
                                                                 i = R.id.single_text;
-                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflateLayoutInflater, R.id.single_text);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.single_text);
                                                                 if (textView3 != null) {
                                                                     // The root must stay a ConstraintLayout, or this
                                                                     // cast fails.
-                                                                    ConstraintLayout layout = (ConstraintLayout) inflateLayoutInflater;
+                                                                    ConstraintLayout layout = (ConstraintLayout) root;
                                                                     // The binding is filled field by field. The card,
                                                                     // icon and text fields read by updateOptionStyles
                                                                     // must all be assigned here before that method runs.
@@ -386,6 +386,6 @@ public final class ScanOptionsActivity extends AppCompatActivity {
             }
         }
         // Reached only when a required view lookup above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflateLayoutInflater.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 }
