@@ -148,14 +148,14 @@ public final class MainActivity extends AppCompatActivity {
             binding.connectionStatus.setText("🔄 Connecting...");
             binding.connectionStatus.setTextColor(getColor(R.color.brand_neon_cyan));
 
-            // STEP 1: Read saved server IP from app settings
+            // Read the saved server IP from the app settings
             String lastIp = prefs.getString("last_server_ip", "");
             // A missing IP becomes an empty string and is still passed on. The room is always
             // empty here.
             if (lastIp == null) lastIp = "";
             String lastRoom = "";
 
-            // STEP 2: Try to connect
+            // Try to connect
             networkClient.pingAndConnect(lastIp, lastRoom, new ScanPairingCallback(this, 0));
         } catch (Exception e) {
             e.printStackTrace();
