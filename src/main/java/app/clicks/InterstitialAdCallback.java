@@ -6,7 +6,10 @@ import android.util.Log;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.da;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.android.gms.internal.ads.RemoteInterstitialAd;
+import com.google.android.gms.internal.ads.FullScreenContentCallbackWrapper;
 
 import ads.AdManager;
 import ads.InterstitialDismissCallback;
@@ -48,17 +51,17 @@ public final class InterstitialAdCallback extends AdLoadCallback {
         adManager.interstitialLoading = false;
         Log.i("AdManager", "AdMob Interstitial loaded successfully");
         InterstitialDismissCallback contentCallback = new InterstitialDismissCallback(adManager);
-        da interstitialAd = (da) loadedAd;
+        InterstitialAdImpl interstitialAd = (InterstitialAdImpl) loadedAd;
         
         try {
-            p1.J_2 fullScreenContentCallback = interstitialAd.c;
-            // When c is null, no full-screen content callback is attached; a RemoteException is
-            // only logged and the loaded ad stays stored.
+            RemoteInterstitialAd fullScreenContentCallback = interstitialAd.remote;
+            // When remote is null, no full-screen content callback is attached; a RemoteException
+            // is only logged and the loaded ad stays stored.
             if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.A2(new p1.s_2(contentCallback));
+                fullScreenContentCallback.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(contentCallback));
             }
         } catch (RemoteException e) {
-            t1.g.k("#007 Could not call remote method.", e);
+            AdsLog.error("#007 Could not call remote method.", e);
         }
     }
 }

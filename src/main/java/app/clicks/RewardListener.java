@@ -4,8 +4,9 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.internal.ads.Sc;
-import com.google.android.gms.internal.ads.V4;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.EarnedReward;
+import com.google.android.gms.internal.ads.RemoteRewardItem;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
@@ -29,45 +30,45 @@ public final class RewardListener implements OnUserEarnedRewardListener, OnSucce
     }
 
     @Override
-    public void onUserEarnedReward(V4 v4) {
+    public void onUserEarnedReward(EarnedReward earnedReward) {
         Function1 listener = this.listener;
         Intrinsics.checkNotNullParameter(listener, "$onRewardEarned");
         // With a null item, every amount read stays 0, so the reward becomes 50.
-        Sc sc = (Sc) v4.l;
+        RemoteRewardItem rewardItem = earnedReward.rewardItem;
         int amount = 0;
-        if (sc != null) {
+        if (rewardItem != null) {
             try {
-                amount = sc.a();
+                amount = rewardItem.getAmount();
             } catch (RemoteException e) {
-                t1.g.j("Could not forward getAmount to RewardItem", e);
+                AdsLog.warn("Could not forward getAmount to RewardItem", e);
             }
         }
-        String str = null;
-        if (sc != null) {
+        String type = null;
+        if (rewardItem != null) {
             try {
-                str = sc.zzf();
+                type = rewardItem.getType();
             } catch (RemoteException e2) {
-                t1.g.j("Could not forward getType to RewardItem", e2);
+                AdsLog.warn("Could not forward getType to RewardItem", e2);
             }
         }
-        Log.i("AdManager", "User earned reward: " + amount + " " + str);
+        Log.i("AdManager", "User earned reward: " + amount + " " + type);
         // The amount is read again; a RemoteException on any read leaves that read at 0. A
         // reported 10 passes 10, while 0 or a negative amount passes 50.
         int reward = 0;
-        if (sc != null) {
+        if (rewardItem != null) {
             try {
-                reward = sc.a();
+                reward = rewardItem.getAmount();
             } catch (RemoteException e3) {
-                t1.g.j("Could not forward getAmount to RewardItem", e3);
+                AdsLog.warn("Could not forward getAmount to RewardItem", e3);
             }
         }
         if (reward > 0) {
             int rewardAmount = 0;
-            if (sc != null) {
+            if (rewardItem != null) {
                 try {
-                    rewardAmount = sc.a();
+                    rewardAmount = rewardItem.getAmount();
                 } catch (RemoteException e4) {
-                    t1.g.j("Could not forward getAmount to RewardItem", e4);
+                    AdsLog.warn("Could not forward getAmount to RewardItem", e4);
                 }
             }
             reward = rewardAmount;

@@ -74,7 +74,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 Chip chip = (Chip) callback;
-                CompoundButton.OnCheckedChangeListener listener = chip.s;
+                CompoundButton.OnCheckedChangeListener listener = chip.onCheckedChangeListenerInternal;
                 // When the chip has no listener in s, the change is dropped.
                 if (listener != null) {
                     listener.onCheckedChanged(compoundButton, isChecked);

@@ -18,7 +18,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.da;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 import org.junit.After;
 import org.junit.Test;
@@ -134,8 +134,8 @@ public class MonetisationTest {
     @Test
     public void interstitialReloadsAfterItClosesAndFailedLoadClearsIt() {
         AdManager ads = start().get().adManager;
-        da shown = (da) ads.interstitialAd;
-        shown.c.callback.callback.onAdDismissedFullScreenContent();
+        InterstitialAdImpl shown = (InterstitialAdImpl) ads.interstitialAd;
+        shown.remote.callback.callback.onAdDismissedFullScreenContent();
         assertNotNull(ads.interstitialAd);
         assertNotSame(shown, ads.interstitialAd);
         LoadAdError error = new LoadAdError(3, "No fill", "com.google.android.gms.ads");

@@ -1,8 +1,9 @@
 // Stand-in for AdMob's OnUserEarnedRewardListener.
 package com.google.android.gms.ads;
 
-import com.google.android.gms.internal.ads.V4;
+import com.google.android.gms.internal.ads.EarnedReward;
+
 
 public interface OnUserEarnedRewardListener {
-    void onUserEarnedReward(V4 reward);
+    void onUserEarnedReward(EarnedReward reward);
 }

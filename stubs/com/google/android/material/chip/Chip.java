@@ -1,4 +1,5 @@
-// Stand-in for Material's Chip: a platform CheckBox; s is the listener its own check changes forward to.
+// Stand-in for Material's Chip: a platform CheckBox; onCheckedChangeListenerInternal is the listener its own check
+// changes forward to.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -7,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 public class Chip extends CheckBox {
-    public CompoundButton.OnCheckedChangeListener s;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListenerInternal;
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);

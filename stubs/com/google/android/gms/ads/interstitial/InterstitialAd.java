@@ -5,10 +5,10 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.da;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 public abstract class InterstitialAd {
     public static void load(Context context, AdRequest request, AdLoadCallback loadCallback) {
-        loadCallback.onAdLoaded(new da());
+        loadCallback.onAdLoaded(new InterstitialAdImpl());
     }
 }

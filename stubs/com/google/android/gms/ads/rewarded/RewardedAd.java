@@ -8,8 +8,8 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.internal.ads.Sc;
-import com.google.android.gms.internal.ads.V4;
+import com.google.android.gms.internal.ads.EarnedReward;
+import com.google.android.gms.internal.ads.RemoteRewardItem;
 
 public final class RewardedAd {
     FullScreenContentCallback callback;
@@ -23,7 +23,7 @@ public final class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        listener.onUserEarnedReward(new V4(new Sc(30, "scans")));
+        listener.onUserEarnedReward(new EarnedReward(new RemoteRewardItem(30, "scans")));
         if (callback != null) callback.onAdDismissedFullScreenContent();
     }
 }

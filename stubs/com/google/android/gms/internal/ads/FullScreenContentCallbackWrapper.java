@@ -1,12 +1,12 @@
 // Stand-in for AdMob's wrapper that passes full-screen events to a FullScreenContentCallback.
-package p1;
+package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class s_2 {
+public final class FullScreenContentCallbackWrapper {
     public final FullScreenContentCallback callback;
 
-    public s_2(FullScreenContentCallback callback) {
+    public FullScreenContentCallbackWrapper(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 }
