@@ -33,7 +33,6 @@ public final class CameraStateRunnable implements Runnable {
         switch (action) {
             case 0:
                 MainActivity this$0 = this.activity;
-                int i = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 MainBinding mainBinding = this$0.binding;
                 if (mainBinding == null) {
@@ -78,7 +77,6 @@ public final class CameraStateRunnable implements Runnable {
                 return;
             case 1:
                 MainActivity this$02 = this.activity;
-                int i2 = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The flag makes sleep run once. Further posts while it is set do nothing.
                 if (!this$02.screenLocked) {
@@ -123,7 +121,6 @@ public final class CameraStateRunnable implements Runnable {
                 return;
             case 2:
                 MainActivity this$03 = this.activity;
-                int i3 = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Status is reset only when awake and not armed, so neither the sleep message nor
                 // the armed state's status is overwritten.
@@ -140,7 +137,6 @@ public final class CameraStateRunnable implements Runnable {
                 return;
             case 3:
                 MainActivity this$04 = this.activity;
-                int i4 = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // Disarm runs only when armed, so a late post after a manual disarm does nothing.
                 if (this$04.scanArmed) {
@@ -150,7 +146,6 @@ public final class CameraStateRunnable implements Runnable {
                 return;
             case 4:
                 MainActivity this$05 = this.activity;
-                int i5 = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 BarcodeAnalyzer barcodeAnalyzer = this$05.analyzer;
                 if (barcodeAnalyzer != null) {
@@ -176,7 +171,6 @@ public final class CameraStateRunnable implements Runnable {
                 return;
             case 5:
                 MainActivity this$06 = this.activity;
-                int i6 = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 SoundHapticHelper soundHapticHelper = this$06.soundHaptic;
                 if (soundHapticHelper == null) {

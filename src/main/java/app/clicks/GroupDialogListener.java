@@ -43,7 +43,6 @@ public final class GroupDialogListener implements DialogInterface.OnClickListene
                 HistoryActivity this$0 = activity;
                 // payload is the group name captured when the confirm dialog was built.
                 final String activeGroup = (String) payload;
-                int i = HistoryActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(activeGroup, "$group");
 
@@ -67,7 +66,6 @@ public final class GroupDialogListener implements DialogInterface.OnClickListene
             }
             default: {
                 final EditText input = (EditText) payload;
-                int i2 = HistoryActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(input, "$input");
                 HistoryActivity this$02 = activity;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");

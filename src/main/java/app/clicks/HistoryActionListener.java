@@ -38,26 +38,22 @@ public final class HistoryActionListener implements View.OnClickListener {
         // Ids 0 to 2 all just close the screen. Any id above 7 falls through to export.
         switch (actionId) {
             case 0: {
-                int i = HistoryActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             }
             case 1: {
-                int i2 = HistoryActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             }
             case 2: {
-                int i3 = HistoryActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             }
             case 3: {
                 // settings
-                int i4 = HistoryActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Settings is started before finish(), so this screen leaves the back stack once
                 // settings opens.
@@ -67,21 +63,18 @@ public final class HistoryActionListener implements View.OnClickListener {
             }
             case 4: {
                 // add group
-                int i5 = HistoryActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.showCreateGroupDialog();
                 return;
             }
             case 5: {
                 // add group
-                int i6 = HistoryActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.showCreateGroupDialog();
                 return;
             }
             case 6: {
                 // delete group
-                int i7 = HistoryActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null vault, networkClient or soundHaptic in these branches ends the click with
                 // an exception, not a toast.
@@ -108,7 +101,6 @@ public final class HistoryActionListener implements View.OnClickListener {
             }
             case 7: {
                 // sync
-                int i8 = HistoryActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ScanVault vault2 = this$0.vault;
                 if (vault2 == null) {
@@ -160,7 +152,6 @@ public final class HistoryActionListener implements View.OnClickListener {
             }
             default: {
                 // export
-                int i9 = HistoryActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
                     ScanVault vault3 = this$0.vault;

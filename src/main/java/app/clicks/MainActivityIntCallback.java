@@ -52,14 +52,12 @@ public final class MainActivityIntCallback extends Lambda implements Function1 {
             case 1:
                 {
                     int intValue = ((Number) p).intValue();
-                    int flags = MainActivity.defaultFlags;
                     activity.updateScanCounter(intValue);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     boolean booleanValue = (Boolean) p;
-                    int flags = MainActivity.defaultFlags;
                     activity.setAdVisible(booleanValue);
                     return Unit.INSTANCE;
                 }
@@ -69,7 +67,6 @@ public final class MainActivityIntCallback extends Lambda implements Function1 {
                     // A non-positive grant falls back to 30, so zero or a negative value still
                     // grants 30 scans.
                     if (minutes <= 0) minutes = 30;
-                    int flags = MainActivity.defaultFlags;
                     activity.getClass();
                     String todayKey = MainActivity.todayDateKey();
                     SharedPreferences prefs = activity.prefs;

@@ -36,7 +36,6 @@ public final class MainClickListener implements View.OnClickListener {
         // itself counts as activity.
         switch (this.action) {
             case 0: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Actions 0 to 2 only unlock a locked screen and leave the idle timer alone; on an
                 // unlocked screen the tap does nothing.
@@ -47,7 +46,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.screenLocked) {
                     mainActivity.unlockScreen();
@@ -56,7 +54,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.screenLocked) {
                     mainActivity.unlockScreen();
@@ -65,21 +62,18 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, ScanOptionsActivity.class));
                 return;
             }
             case 4: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, HistoryActivity.class));
                 return;
             }
             case 5: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 Camera camera = mainActivity.camera;
@@ -105,28 +99,24 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
                 return;
             }
             case 7: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.disarmScanner();
                 return;
             }
             case 8: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.disarmScanner();
                 return;
             }
             case 9: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 // Any lens value other than 1 becomes 1, for example 1 gives 0, and 0 or 2 give 1.
@@ -138,42 +128,36 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.showScanMethodDialog();
                 return;
             }
             case 11: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.disarmScanner();
                 return;
             }
             case 12: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, ScanOptionsActivity.class));
                 return;
             }
             case 13: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, HistoryActivity.class));
                 return;
             }
             case 14: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, HistoryActivity.class));
                 return;
             }
             case 15: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.resetIdleTimer();
                 mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
@@ -181,7 +165,6 @@ public final class MainClickListener implements View.OnClickListener {
             }
             // Action codes above 15 or below 0 land here and behave like actions 0 to 2.
             default: {
-                int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.screenLocked) {
                     mainActivity.unlockScreen();

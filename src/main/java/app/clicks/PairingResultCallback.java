@@ -33,7 +33,6 @@ public final class PairingResultCallback extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter((String) p2, "errorMsg");
         Runnable runnable;
         if (success) {
-            int flags = MainActivity.defaultFlags;
             this.activity.getClass();
             String todayKey = MainActivity.todayDateKey();
             SharedPreferences prefs = this.activity.prefs;

@@ -32,7 +32,6 @@ public final class QuantityConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int flags = MainActivity.defaultFlags;
         Intrinsics.checkNotNullParameter(this.input, "$input");
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(this.code, "$code");

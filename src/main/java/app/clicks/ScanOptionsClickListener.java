@@ -35,12 +35,10 @@ public final class ScanOptionsClickListener implements View.OnClickListener {
         ScanOptionsActivity activity = this.activity;
         switch (index) {
             case 0:
-                int i = ScanOptionsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
-                int i2 = ScanOptionsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The choice is only held in the activity until the save action writes it to
                 // preferences.
@@ -48,19 +46,16 @@ public final class ScanOptionsClickListener implements View.OnClickListener {
                 activity.updateOptionStyles();
                 return;
             case 2:
-                int i3 = ScanOptionsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scanMethod = "MULTIPLE";
                 activity.updateOptionStyles();
                 return;
             case 3:
-                int i4 = ScanOptionsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scanMethod = "QUANTITY";
                 activity.updateOptionStyles();
                 return;
             default:
-                int i5 = ScanOptionsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ScanOptionsBinding binding = activity.binding;
                 if (binding == null) {

@@ -32,7 +32,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
         KeyEvent.Callback callback = this.target;
         switch (this.kind) {
             case 0: {
-                int i = SettingsActivity.DEFAULT_ZERO;
                 SettingsActivity activity = (SettingsActivity) callback;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding binding = activity.binding;
@@ -47,7 +46,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 }
             }
             case 1: {
-                int i2 = SettingsActivity.DEFAULT_ZERO;
                 SettingsActivity activity = (SettingsActivity) callback;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding binding = activity.binding;
@@ -60,7 +58,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 }
             }
             case 2: {
-                int i3 = SettingsActivity.DEFAULT_ZERO;
                 SettingsActivity activity = (SettingsActivity) callback;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding binding = activity.binding;

@@ -44,13 +44,11 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsActivity activity = this.activity;
         switch (index) {
             case 0:
-                int i = SettingsActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.saveSettings();
                 activity.finish();
                 return;
             case 1:
-                int i2 = SettingsActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding settingsBinding = activity.binding;
                 if (settingsBinding == null) {
@@ -88,7 +86,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i3 = SettingsActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     ScanVault vault = activity.vault;
@@ -114,12 +111,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int i4 = SettingsActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Toast.makeText(activity, "Google Sheets sync ready. Scans upload automatically via Cloud Relay.", Toast.LENGTH_LONG).show();
                 return;
             case 4:
-                int i5 = SettingsActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding settingsBinding3 = activity.binding;
                 if (settingsBinding3 == null) {
@@ -145,7 +140,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 5:
-                int i6 = SettingsActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding settingsBinding6 = activity.binding;
                 if (settingsBinding6 == null) {
@@ -168,7 +162,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 6:
-                int i7 = SettingsActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsBinding settingsBinding9 = activity.binding;
                 if (settingsBinding9 == null) {
@@ -191,7 +184,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 7:
-                int i8 = SettingsActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.saveSettings();
                 // Cases 7 and 8 behave the same: save, open history, then close this screen.
@@ -199,33 +191,28 @@ public final class SettingsClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 8:
-                int i9 = SettingsActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.saveSettings();
                 activity.startActivity(new Intent(activity, HistoryActivity.class));
                 activity.finish();
                 return;
             case 9:
-                int i10 = SettingsActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.saveSettings();
                 activity.finish();
                 return;
             case 10:
-                int i11 = SettingsActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.suffixType = "ENTER";
                 // Only the field and the button colors change here.
                 activity.updateSuffixButtonColors();
                 return;
             case 11:
-                int i12 = SettingsActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.suffixType = "TAB";
                 activity.updateSuffixButtonColors();
                 return;
             default:
-                int i13 = SettingsActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.suffixType = "NONE";
                 activity.updateSuffixButtonColors();

@@ -50,8 +50,6 @@ public final class HistoryActivity extends AppCompatActivity {
     public ScanVault vault;
     public SoundHapticHelper soundHaptic;
 
-    public static final int DEFAULT_VALUE = 0;
-
     /**
      * Reloads the screen from vault: the group name, then that group's items, then the summary
      * line. Call it after anything changes the current group or its items, because nothing else

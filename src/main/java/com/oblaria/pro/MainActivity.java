@@ -135,8 +135,6 @@ public final class MainActivity extends AppCompatActivity {
 
     public final ActivityResultLauncher permissionLauncher;
 
-    public static final int defaultFlags = 0;
-
     public static String todayDateKey() {
         // Locale.US keeps the digits ASCII whatever the device locale. The default time zone is
         // used, so the eight-digit year-month-day key changes at local midnight.

@@ -41,8 +41,6 @@ public final class ScanOptionsActivity extends AppCompatActivity {
     public String scanMethod = "SINGLE";
     public ScanVault vault;
 
-    public static final int DEFAULT_VALUE = 0;
-
     /**
      * Styles each of the three cards on its own as selected or unselected, based on scanMethod.
      * Selected means the active color, a stroke width of 4 and the first icon; unselected means

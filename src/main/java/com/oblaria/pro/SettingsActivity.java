@@ -36,7 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class SettingsActivity extends AppCompatActivity {
-    public static final int DEFAULT_ZERO;
     /**
      * Set once in onCreate after every required view is found. Every method reads it back from the
      * field and ends in a throw branch if it is still null.
@@ -51,10 +50,6 @@ public final class SettingsActivity extends AppCompatActivity {
      * onCreate reads suffix_type.
      */
     public String suffixType = "ENTER";
-
-    static {
-        DEFAULT_ZERO = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
