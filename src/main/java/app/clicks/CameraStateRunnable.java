@@ -188,20 +188,20 @@ public final class CameraStateRunnable implements Runnable {
                 // count/30, and with 30 bonus scans it reads count/60.
                 final int bonusScansToday = this$06.getBonusScansToday() + 30;
                 AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this$06);
-                AlertController.AlertParams p = builder.P;
-                p.mTitle = "⚠️ Daily Scan Limit Reached (" + quotaCountToday + "/" + bonusScansToday + ")";
-                p.mMessage = "You've reached your free daily limit of " + bonusScansToday + " scans.\n\n• Watch a quick video ad to get +30 bonus scans\n• Upgrade to Pro for unlimited scans & zero ads";
-                p.mCancelable = false;
+                AlertController.AlertParams params = builder.P;
+                params.mTitle = "⚠️ Daily Scan Limit Reached (" + quotaCountToday + "/" + bonusScansToday + ")";
+                params.mMessage = "You've reached your free daily limit of " + bonusScansToday + " scans.\n\n• Watch a quick video ad to get +30 bonus scans\n• Upgrade to Pro for unlimited scans & zero ads";
+                params.mCancelable = false;
                 // Ids 2, 3 and 4 are passed for the watch-ad, upgrade and dismiss buttons.
                 DialogActionListener adListener = new DialogActionListener(this$06, 2);
-                p.mPositiveButtonText = "🎁 Watch Ad (+30 Scans)";
-                p.mPositiveButtonListener = adListener;
+                params.mPositiveButtonText = "🎁 Watch Ad (+30 Scans)";
+                params.mPositiveButtonListener = adListener;
                 DialogActionListener proListener = new DialogActionListener(this$06, 3);
-                p.mNeutralButtonText = "⚡ Upgrade Pro";
-                p.mNeutralButtonListener = proListener;
+                params.mNeutralButtonText = "⚡ Upgrade Pro";
+                params.mNeutralButtonListener = proListener;
                 DialogActionListener dismissListener = new DialogActionListener(this$06, 4);
-                p.mNegativeButtonText = "Dismiss";
-                p.mNegativeButtonListener = dismissListener;
+                params.mNegativeButtonText = "Dismiss";
+                params.mNegativeButtonListener = dismissListener;
                 builder.show();
                 return;
             case 6:

@@ -88,14 +88,14 @@ public final class HistoryActionListener implements View.OnClickListener {
                 // changes while it is open.
                 final String activeGroup = vault.getActiveGroup();
                 AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this$0);
-                AlertController.AlertParams p = builder.P;
-                p.mTitle = "Delete Group";
-                p.mMessage = "Are you sure you want to delete all barcodes in '" + activeGroup + "'?";
+                AlertController.AlertParams params = builder.P;
+                params.mTitle = "Delete Group";
+                params.mMessage = "Are you sure you want to delete all barcodes in '" + activeGroup + "'?";
                 GroupDialogListener listener = new GroupDialogListener(this$0, activeGroup);
-                p.mPositiveButtonText = "Delete";
-                p.mPositiveButtonListener = listener;
-                p.mNegativeButtonText = "Cancel";
-                p.mNegativeButtonListener = null;
+                params.mPositiveButtonText = "Delete";
+                params.mPositiveButtonListener = listener;
+                params.mNegativeButtonText = "Cancel";
+                params.mNegativeButtonListener = null;
                 builder.show();
                 return;
             }
@@ -163,14 +163,14 @@ public final class HistoryActionListener implements View.OnClickListener {
                     // The authority is the package name plus ".fileprovider". It has to match the
                     // provider declared for this app, otherwise getUriForFile throws and the catch
                     // below reports it.
-                    Uri d = FileProvider.getUriForFile(this$0, this$0.getPackageName() + ".fileprovider", csvFile);
-                    Intent x = new Intent(Intent.ACTION_SEND);
-                    x.setType("text/csv");
-                    x.putExtra(Intent.EXTRA_SUBJECT, "ParcelGun Barcodes Export");
-                    x.putExtra(Intent.EXTRA_STREAM, d);
+                    Uri fileUri = FileProvider.getUriForFile(this$0, this$0.getPackageName() + ".fileprovider", csvFile);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/csv");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "ParcelGun Barcodes Export");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                     // FLAG_GRANT_READ_URI_PERMISSION lets the chosen app read the content URI.
-                    x.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    this$0.startActivity(Intent.createChooser(x, "Export Barcodes"));
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    this$0.startActivity(Intent.createChooser(shareIntent, "Export Barcodes"));
                 } catch (Exception ex) {
                     // Every failure in the try lands here as a long toast, including the exception
                     // thrown for a null vault.

@@ -217,12 +217,12 @@ public final class NetworkClient {
             }
         } else if (StringsKt.contains(trimmed, "room=", false) || StringsKt.contains(trimmed, "local=", false)) {
             try {
-                Uri u = Uri.parse(trimmed);
+                Uri uri = Uri.parse(trimmed);
                 // Missing parameters become "", which later means the saved value is used.
-                targetRoom = u.getQueryParameter("room");
+                targetRoom = uri.getQueryParameter("room");
                 targetRoom = targetRoom != null ? targetRoom : "";
 
-                targetLocal = u.getQueryParameter("local");
+                targetLocal = uri.getQueryParameter("local");
                 targetLocal = targetLocal != null ? targetLocal : "";
             } catch (Exception e) {
                 e.printStackTrace();
