@@ -21,11 +21,10 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator animation) {
         switch (kind) {
             case 1:
-                ViewfinderOverlay this$0 = this.overlay;
                 Intrinsics.checkNotNullParameter(animation, "animation");
-                this$0.framingScale = ((Float) animation.getAnimatedValue()).floatValue();
-                this$0.updateFramingRect();
-                this$0.invalidate();
+                overlay.framingScale = ((Float) animation.getAnimatedValue()).floatValue();
+                overlay.updateFramingRect();
+                overlay.invalidate();
                 return;
         }
     }

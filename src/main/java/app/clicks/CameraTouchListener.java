@@ -25,9 +25,8 @@ public final class CameraTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (kind) {
             case 1:
-                MainActivity this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ScaleGestureDetector scaleDetector = this$0.scaleDetector;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ScaleGestureDetector scaleDetector = activity.scaleDetector;
                 if (scaleDetector == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("scaleDetector");
                     throw null;

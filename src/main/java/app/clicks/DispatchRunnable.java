@@ -26,15 +26,14 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 8:
-                MainActivity this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(future, "$cameraProviderFuture");
                 try {
-                    this$0.cameraProvider = (ProcessCameraProvider) future.get();
+                    activity.cameraProvider = (ProcessCameraProvider) future.get();
                 } catch (ExecutionException | InterruptedException e) {
                     throw new IllegalStateException(e);
                 }
-                this$0.startCamera();
+                activity.startCamera();
                 return;
         }
     }

@@ -40,13 +40,12 @@ public final class GroupDialogListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0: {
-                HistoryActivity this$0 = activity;
                 // payload is the group name captured when the confirm dialog was built.
                 final String activeGroup = (String) payload;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(activeGroup, "$group");
 
-                ScanVault vault = this$0.vault;
+                ScanVault vault = activity.vault;
                 if (vault == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vault");
                     throw null;
@@ -60,28 +59,27 @@ public final class GroupDialogListener implements DialogInterface.OnClickListene
                     vault.saveItems(arrayList);
                 }
                 // The list refresh runs after the lock is released.
-                this$0.updateList();
-                Toast.makeText(this$0, "Group '" + activeGroup + "' cleared", Toast.LENGTH_SHORT).show();
+                activity.updateList();
+                Toast.makeText(activity, "Group '" + activeGroup + "' cleared", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 final EditText input = (EditText) payload;
                 Intrinsics.checkNotNullParameter(input, "$input");
-                HistoryActivity this$02 = activity;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The field is read when the button is pressed, not when the dialog was built.
                 String rawInput = input.getText().toString();
                 String name = StringsKt.trim(rawInput).toString();
                 // An empty result keeps the current group and shows no toast.
                 if (name.length() > 0) {
-                    ScanVault vault2 = this$02.vault;
+                    ScanVault vault2 = activity.vault;
                     if (vault2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vault");
                         throw null;
                     }
                     vault2.setActiveGroup(name);
-                    this$02.updateList();
-                    Toast.makeText(this$02, "Active group: " + name, Toast.LENGTH_SHORT).show();
+                    activity.updateList();
+                    Toast.makeText(activity, "Active group: " + name, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

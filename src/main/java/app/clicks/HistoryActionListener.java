@@ -34,51 +34,50 @@ public final class HistoryActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HistoryActivity this$0 = activity;
         // Ids 0 to 2 all just close the screen. Any id above 7 falls through to export.
         switch (actionId) {
             case 0: {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.finish();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.finish();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.finish();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             }
             case 3: {
                 // settings
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Settings is started before finish(), so this screen leaves the back stack once
                 // settings opens.
-                this$0.startActivity(new Intent(this$0, SettingsActivity.class));
-                this$0.finish();
+                activity.startActivity(new Intent(activity, SettingsActivity.class));
+                activity.finish();
                 return;
             }
             case 4: {
                 // add group
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.showCreateGroupDialog();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.showCreateGroupDialog();
                 return;
             }
             case 5: {
                 // add group
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.showCreateGroupDialog();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.showCreateGroupDialog();
                 return;
             }
             case 6: {
                 // delete group
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null vault, networkClient or soundHaptic in these branches ends the click with
                 // an exception, not a toast.
-                ScanVault vault = this$0.vault;
+                ScanVault vault = activity.vault;
                 if (vault == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vault");
                     throw null;
@@ -87,11 +86,11 @@ public final class HistoryActionListener implements View.OnClickListener {
                 // therefore deletes the group named in its message, even if the active group
                 // changes while it is open.
                 final String activeGroup = vault.getActiveGroup();
-                AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this$0);
+                AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity);
                 AlertController.AlertParams params = builder.P;
                 params.mTitle = "Delete Group";
                 params.mMessage = "Are you sure you want to delete all barcodes in '" + activeGroup + "'?";
-                GroupDialogListener listener = new GroupDialogListener(this$0, activeGroup);
+                GroupDialogListener listener = new GroupDialogListener(activity, activeGroup);
                 params.mPositiveButtonText = "Delete";
                 params.mPositiveButtonListener = listener;
                 params.mNegativeButtonText = "Cancel";
@@ -101,8 +100,8 @@ public final class HistoryActionListener implements View.OnClickListener {
             }
             case 7: {
                 // sync
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ScanVault vault2 = this$0.vault;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ScanVault vault2 = activity.vault;
                 if (vault2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vault");
                     throw null;
@@ -112,16 +111,16 @@ public final class HistoryActionListener implements View.OnClickListener {
                 // The empty check comes before the connection check, so an empty group reports "No
                 // barcodes to sync" even when offline.
                 if (items.isEmpty()) {
-                    Toast.makeText(this$0, "No barcodes to sync", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "No barcodes to sync", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                NetworkClient networkClient = this$0.networkClient;
+                NetworkClient networkClient = activity.networkClient;
                 if (networkClient == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                     throw null;
                 }
                 if (!networkClient.isConnected()) {
-                    Toast.makeText(this$0, "Not connected to PC server", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Not connected to PC server", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -130,7 +129,7 @@ public final class HistoryActionListener implements View.OnClickListener {
                 Iterator it = items.iterator();
                 while (it.hasNext()) {
                     BarcodeItem barcode = (BarcodeItem) it.next();
-                    NetworkClient networkClient2 = this$0.networkClient;
+                    NetworkClient networkClient2 = activity.networkClient;
                     if (networkClient2 != null) {
                         // Each item goes out tagged "DISPATCH", one sendScan call per item.
                         networkClient2.sendScan(barcode.scanId, barcode.barcode, barcode.format, "DISPATCH", new SyncResultCallback(sentCount));
@@ -139,7 +138,7 @@ public final class HistoryActionListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                SoundHapticHelper soundHapticHelper = this$0.soundHaptic;
+                SoundHapticHelper soundHapticHelper = activity.soundHaptic;
                 if (soundHapticHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                     throw null;
@@ -147,14 +146,14 @@ public final class HistoryActionListener implements View.OnClickListener {
                 // Feedback and the toast follow the loop directly. The number shown is
                 // items.size(), the count handed to sendScan, not sentCount.
                 soundHapticHelper.playSuccessFeedback();
-                Toast.makeText(this$0, "Syncing " + items.size() + " barcodes to PC...", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Syncing " + items.size() + " barcodes to PC...", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 // export
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
-                    ScanVault vault3 = this$0.vault;
+                    ScanVault vault3 = activity.vault;
                     if (vault3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vault");
                         throw null;
@@ -163,18 +162,18 @@ public final class HistoryActionListener implements View.OnClickListener {
                     // The authority is the package name plus ".fileprovider". It has to match the
                     // provider declared for this app, otherwise getUriForFile throws and the catch
                     // below reports it.
-                    Uri fileUri = FileProvider.getUriForFile(this$0, this$0.getPackageName() + ".fileprovider", csvFile);
+                    Uri fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", csvFile);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/csv");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "ParcelGun Barcodes Export");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                     // FLAG_GRANT_READ_URI_PERMISSION lets the chosen app read the content URI.
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    this$0.startActivity(Intent.createChooser(shareIntent, "Export Barcodes"));
+                    activity.startActivity(Intent.createChooser(shareIntent, "Export Barcodes"));
                 } catch (Exception ex) {
                     // Every failure in the try lands here as a long toast, including the exception
                     // thrown for a null vault.
-                    Toast.makeText(this$0, "Export error: " + ex.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "Export error: " + ex.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -53,8 +53,7 @@ public final class ItemActionHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(item, "item");
-                HistoryActivity this$0 = activity;
-                NetworkClient networkClient = this$0.networkClient;
+                NetworkClient networkClient = activity.networkClient;
                 if (networkClient == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("networkClient");
                     throw null;
@@ -62,8 +61,8 @@ public final class ItemActionHandler extends Lambda implements Function1 {
                 // When offline, nothing is sent or queued. The user gets a toast and error
                 // feedback only.
                 if (!networkClient.isConnected()) {
-                    Toast.makeText(this$0, "Not connected to PC server", Toast.LENGTH_SHORT).show();
-                    SoundHapticHelper soundHapticHelper = this$0.soundHaptic;
+                    Toast.makeText(activity, "Not connected to PC server", Toast.LENGTH_SHORT).show();
+                    SoundHapticHelper soundHapticHelper = activity.soundHaptic;
                     if (soundHapticHelper != null) {
                         soundHapticHelper.playErrorFeedback();
                         return Unit.INSTANCE;
@@ -71,13 +70,13 @@ public final class ItemActionHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                     throw null;
                 }
-                NetworkClient networkClient2 = this$0.networkClient;
+                NetworkClient networkClient2 = activity.networkClient;
                 if (networkClient2 != null) {
                     String str = item.scanId;
                     String str2 = item.barcode;
                     // The outcome reaches the user only through SendResultCallback, which keeps
                     // this item for the result toast.
-                    networkClient2.sendScan(str, str2, item.format, "DISPATCH", new SendResultCallback(this$0, item));
+                    networkClient2.sendScan(str, str2, item.format, "DISPATCH", new SendResultCallback(activity, item));
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("networkClient");

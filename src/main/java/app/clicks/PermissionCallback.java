@@ -23,12 +23,11 @@ public final class PermissionCallback implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
         switch (kind) {
             case 15:
-                MainActivity this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (((Boolean) result).booleanValue()) {
-                    this$0.initCamera();
+                    activity.initCamera();
                 } else {
-                    Toast.makeText(this$0, "Camera permission is needed to scan", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "Camera permission is needed to scan", Toast.LENGTH_LONG).show();
                 }
                 return;
         }

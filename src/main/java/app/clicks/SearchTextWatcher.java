@@ -33,8 +33,7 @@ public final class SearchTextWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        HistoryActivity this$0 = activity;
-        BarcodeListAdapter adapter = this$0.adapter;
+        BarcodeListAdapter adapter = activity.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;

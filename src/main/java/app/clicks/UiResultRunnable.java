@@ -55,90 +55,90 @@ public final class UiResultRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 boolean success = this.success;
-                HistoryActivity this$0 = (HistoryActivity) activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                HistoryActivity historyActivity = (HistoryActivity) activity;
+                Intrinsics.checkNotNullParameter(historyActivity, "this$0");
                 BarcodeItem item = (BarcodeItem) payload;
                 Intrinsics.checkNotNullParameter(item, "$item");
                 String msg = message;
                 Intrinsics.checkNotNullParameter(msg, "$msg");
                 if (success) {
-                    SoundHapticHelper soundHapticHelper = this$0.soundHaptic;
+                    SoundHapticHelper soundHapticHelper = historyActivity.soundHaptic;
                     if (soundHapticHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                         throw null;
                     }
                     soundHapticHelper.playSuccessFeedback();
-                    Toast.makeText(this$0, "Sent: " + item.barcode, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(historyActivity, "Sent: " + item.barcode, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                SoundHapticHelper soundHapticHelper2 = this$0.soundHaptic;
+                SoundHapticHelper soundHapticHelper2 = historyActivity.soundHaptic;
                 if (soundHapticHelper2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                     throw null;
                 }
                 soundHapticHelper2.playErrorFeedback();
                 // On failure the toast shows the callback's message, not the barcode.
-                Toast.makeText(this$0, "Failed: " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(historyActivity, "Failed: " + msg, Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 boolean success2 = this.success;
-                SettingsActivity this$02 = (SettingsActivity) activity;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                SettingsActivity settingsActivity = (SettingsActivity) activity;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 String address = message;
                 Intrinsics.checkNotNullParameter(address, "$input");
                 String msg2 = (String) payload;
                 Intrinsics.checkNotNullParameter(msg2, "$desc");
                 if (success2) {
-                    SoundHapticHelper soundHapticHelper3 = this$02.soundHaptic;
+                    SoundHapticHelper soundHapticHelper3 = settingsActivity.soundHaptic;
                     if (soundHapticHelper3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                         throw null;
                     }
                     soundHapticHelper3.playSuccessFeedback();
-                    ActivitySettingsBinding settingsBinding = this$02.binding;
+                    ActivitySettingsBinding settingsBinding = settingsActivity.binding;
                     if (settingsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding.statusText.setText("Connected: " + address + " (" + msg2 + ")");
-                    ActivitySettingsBinding settingsBinding2 = this$02.binding;
+                    ActivitySettingsBinding settingsBinding2 = settingsActivity.binding;
                     if (settingsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsBinding2.statusText.setTextColor(ContextCompat.getColor(this$02, R.color.connected));
+                    settingsBinding2.statusText.setTextColor(ContextCompat.getColor(settingsActivity, R.color.connected));
                     // The address is saved under "last_server_ip" only on success, after the
                     // status text is set. A failed attempt leaves the stored value as it was.
-                    SharedPreferences sharedPreferences = this$02.prefs;
+                    SharedPreferences sharedPreferences = settingsActivity.prefs;
                     if (sharedPreferences != null) {
                         sharedPreferences.edit().putString("last_server_ip", address).apply();
-                        Toast.makeText(this$02, "Connected successfully!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(settingsActivity, "Connected successfully!", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                SoundHapticHelper soundHapticHelper4 = this$02.soundHaptic;
+                SoundHapticHelper soundHapticHelper4 = settingsActivity.soundHaptic;
                 if (soundHapticHelper4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("soundHaptic");
                     throw null;
                 }
                 soundHapticHelper4.playErrorFeedback();
-                ActivitySettingsBinding settingsBinding3 = this$02.binding;
+                ActivitySettingsBinding settingsBinding3 = settingsActivity.binding;
                 if (settingsBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsBinding3.statusText.setText("Connection Failed: " + msg2);
-                ActivitySettingsBinding settingsBinding4 = this$02.binding;
+                ActivitySettingsBinding settingsBinding4 = settingsActivity.binding;
                 if (settingsBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                settingsBinding4.statusText.setTextColor(ContextCompat.getColor(this$02, R.color.error));
+                settingsBinding4.statusText.setTextColor(ContextCompat.getColor(settingsActivity, R.color.error));
                 // Failure uses a long toast, success a short one.
-                Toast.makeText(this$02, "Connection failed: " + msg2, Toast.LENGTH_LONG).show();
+                Toast.makeText(settingsActivity, "Connection failed: " + msg2, Toast.LENGTH_LONG).show();
                 return;
             }
         }
