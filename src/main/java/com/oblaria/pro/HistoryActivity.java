@@ -146,8 +146,8 @@ public final class HistoryActivity extends AppCompatActivity {
         // at the end with i still naming that view.
         View root = getLayoutInflater().inflate(R.layout.activity_history, null, false);
         int i = R.id.top_bar;
-        // This view and the ones checked at R.id.group_card, R.id.group_row and R.id.content must exist but
-        // are not kept in the binding.
+        // This view and the ones checked at R.id.group_card, R.id.group_row and R.id.content must
+        // exist but are not kept in the binding.
         if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.top_bar)) != null) {
             i = R.id.back_button;
             ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.back_button);

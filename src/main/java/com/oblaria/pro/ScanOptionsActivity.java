@@ -229,8 +229,8 @@ public final class ScanOptionsActivity extends AppCompatActivity {
         // missing.
         View root = getLayoutInflater().inflate(R.layout.activity_scan_options, null, false);
         int i = R.id.options_top_bar;
-        // This view and the ones checked at R.id.content and R.id.group_name_layout must exist but are not
-        // stored in the binding.
+        // This view and the ones checked at R.id.content and R.id.group_name_layout must exist but
+        // are not stored in the binding.
         if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.options_top_bar)) != null) {
             i = R.id.back_button;
             ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.back_button);
