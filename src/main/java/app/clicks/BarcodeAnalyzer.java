@@ -73,7 +73,7 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
         this.rules = filterRules;
     }
 
-    @Override // androidx.camera.core.ImageAnalysis.Analyzer
+    @Override
     public void analyze(ImageProxy imageProxy) {
         Image image = imageProxy.getImage();
         if (image == null || this.paused) {
