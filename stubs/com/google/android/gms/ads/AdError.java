@@ -1,15 +1,11 @@
-// Stand-in for AdMob's AdError: a code, a message and the domain it comes from.
+// Stand-in for AdMob's AdError: made from a code, a message and the domain it comes from; only the message is read.
 package com.google.android.gms.ads;
 
 public class AdError {
-    final int code;
     final String message;
-    final String domain;
 
     public AdError(int code, String message, String domain) {
-        this.code = code;
         this.message = message;
-        this.domain = domain;
     }
 
     public String getMessage() {
